@@ -8,6 +8,7 @@ import com.yiguo.adressselectorlib.CityInterface;
 public class City implements CityInterface {
     private long id;
     private String name;
+    private int code;
 
     public long getId() {
         return id;
@@ -15,6 +16,14 @@ public class City implements CityInterface {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
     }
 
     public void setName(String name) {

@@ -28,6 +28,7 @@ public class UserAuthBean {
         private String remark;
         private String truename;
         private String cardno;
+        private int status;
 
         public String getRemark() {
             return remark;
@@ -51,6 +52,14 @@ public class UserAuthBean {
 
         public void setCardno(String cardno) {
             this.cardno = cardno;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
         }
     }
 }

@@ -564,10 +564,10 @@ public class XinRenGoodsDetialsActivity extends BaseActivity implements Observab
         // From API 21, WebView blocks mixed content by default. This lets the pages load http
         // resources.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings1.setMixedContentMode(WebSettings.LOAD_ALLOW_ALL);
-            webSettings2.setMixedContentMode(WebSettings.LOAD_ALLOW_ALL);
-            webSettings01.setMixedContentMode(WebSettings.LOAD_ALLOW_ALL);
-            webSettings02.setMixedContentMode(WebSettings.LOAD_ALLOW_ALL);
+            webSettings1.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings2.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings01.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings02.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 

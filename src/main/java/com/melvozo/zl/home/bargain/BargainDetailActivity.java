@@ -112,6 +112,8 @@ public class BargainDetailActivity extends BaseActivity implements ObservableScr
     RewardRecyclerView rvUser;
     @BindView(R.id.tv_help)
     TextView tvHelp;
+    @BindView(R.id.tv_buy)
+    TextView tvBuy;
     @BindView(R.id.ll_help)
     LinearLayout llHelp;
     @BindView(R.id.tv_price1)

@@ -821,10 +821,10 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
 
         // setMixedContentMode exists only from API 21 on, so it is skipped on older devices.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings1.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
-            webSettings2.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
-            webSettings01.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
-            webSettings02.setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            webSettings1.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings2.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings01.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings02.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
     }
 

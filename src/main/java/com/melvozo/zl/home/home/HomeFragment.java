@@ -114,7 +114,7 @@ public class HomeFragment extends BaseFragment {
         // Keeps up to 20 pages on each side of the current one alive, so switching tabs does not
         // recreate category lists.
         pager.setOffscreenPageLimit(20);
-        List<Fragment> fragments = new ArrayList<>();
+        ArrayList<Fragment> fragments = new ArrayList<>();
         String[] tab = new String[mCateData.size()];
 
         for (int i = 0; i < mCateData.size(); i++) {

@@ -96,7 +96,7 @@ public class YiFuKuanDetailsActivity extends BaseActivity {
     @BindView(R.id.zhankai)
     ImageView zhankai;
     @BindView(R.id.zhankaiview)
-    RelativeLayout zhankaiview;
+    RelativeLayout zhankaiView;
     @BindView(R.id.dingdan_more)
     LinearLayout dingdanMore;
     @BindView(R.id.ll_go_index)
