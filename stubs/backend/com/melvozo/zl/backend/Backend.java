@@ -121,6 +121,16 @@ public class Backend {
                 } else {
                     answer(exchange, 200, path.endsWith(".jpg") ? "image/jpeg" : "image/png", bytes);
                 }
+            } else if (path.startsWith("download/")) {
+                byte[] bytes;
+                synchronized (data) {
+                    bytes = data.download(path);
+                }
+                if (bytes == null) {
+                    answer(exchange, 404, "text/plain; charset=utf-8", "not found".getBytes(StandardCharsets.UTF_8));
+                } else {
+                    answer(exchange, 200, "application/vnd.android.package-archive", bytes);
+                }
             } else if (path.startsWith("wechat_html/") || path.isEmpty()) {
                 answer(exchange, 200, "text/html; charset=utf-8",
                         Pages.page(path, exchange.getRequestURI().getRawQuery()).getBytes(StandardCharsets.UTF_8));

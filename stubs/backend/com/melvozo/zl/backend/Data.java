@@ -28,8 +28,11 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
@@ -299,6 +302,29 @@ final class Data {
             return text == null ? null : codeImage(text);
         }
         return images.computeIfAbsent(path, Data::picture);
+    }
+
+    /**
+     * The app package the update check names (a zip, as an APK is: the version and a body of
+     * 128 KB), or null for any other path.
+     */
+    byte[] download(String path) {
+        JsonObject version = root.getAsJsonObject("version");
+        if (!(base + path).equals(s(version, "url"))) {
+            return null;
+        }
+        byte[] body = new byte[128 * 1024];
+        new Random(path.hashCode()).nextBytes(body);
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+            zip.putNextEntry(new ZipEntry("assets/version.txt"));
+            zip.write(s(version, "versionnumber").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.write(body);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return bytes.toByteArray();
     }
 
     /**

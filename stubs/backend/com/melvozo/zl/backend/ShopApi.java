@@ -829,7 +829,8 @@ final class ShopApi {
 
     private JsonObject groupOfUser(Req r, JsonObject user) {
         JsonObject group = group(r.num("group_id"));
-        if (member(group, user) == null) {
+        // a fixed-price group (type 1) is joined by buying; a bargain group by a cut first
+        if (member(group, user) == null && i(bargain(l(group, "pg_id")), "type") == 0) {
             throw fail("您还未参与该团");
         }
         if (l(group, "pg_id") != r.num("pg_id")) {
@@ -846,7 +847,8 @@ final class ShopApi {
         JsonObject price = price(g, l(pg, "price_id"));
         JsonObject confirm = UserApi.confirm(data, this, g, price, user);
         confirm.addProperty("usernumber", i(pg, "usernumber"));
-        confirm.addProperty("bargain", d(member(group, user), "bargain"));
+        JsonObject me = member(group, user);
+        confirm.addProperty("bargain", me == null ? 0 : d(me, "bargain"));
         confirm.addProperty("bargain_price", bargainPrice(pg, group));
         return confirm;
     }

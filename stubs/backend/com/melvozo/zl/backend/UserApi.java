@@ -652,7 +652,7 @@ final class UserApi {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject order : data.list("orders")) {
             expire(order);
-            if (status.isEmpty() || "-1".equals(status) || status.equals(s(order, "status"))) {
+            if (status.isEmpty() || "0".equals(status) || status.equals(s(order, "status"))) {
                 rows.add(o("order_id", i(order, "order_id"), "order_no", s(order, "order_no"),
                         "order_status", i(order, "status"), "order_refundstatus", i(order, "order_refundstatus"),
                         "num", i(order, "num"), "product_name", s(order, "product_name"),

@@ -30,7 +30,8 @@ import com.melvozo.zl.utils.widget.CustomDialog;
 import java.util.List;
 
 /**
- * Lists the user's delivery addresses. An isChoose of true changes only the title here.
+ * Lists the user's delivery addresses. With isChoose true a tapped row goes back to the caller as
+ * "addressBean".
  */
 public class AddressIndexActivity extends BaseActivity {
     @BindView(R.id.back)
@@ -120,7 +121,7 @@ public class AddressIndexActivity extends BaseActivity {
                                     break;
                                 case R.id.delete:
                                     // Deletion runs only after the user confirms in this dialog.
-                                    CustomDialog.showDialog(AddressIndexActivity.this, "确认删除后货地址", true, new CustomDialog.IDialogListener() {
+                                    CustomDialog.showDialog(AddressIndexActivity.this, "确认删除收货地址", true, new CustomDialog.IDialogListener() {
                                         @Override
                                         public void dialogCancelListener(Dialog dialog, View view) {
                                             dialog.dismiss();
@@ -139,6 +140,14 @@ public class AddressIndexActivity extends BaseActivity {
 
                         }
                 );
+                if (isChoose) {
+                    adapter.setOnItemClickListener((adapter, view, position) -> {
+                        Intent intent = new Intent();
+                        intent.putExtra("addressBean", this.adapter.getItem(position));
+                        setResult(RESULT_OK, intent);
+                        finish();
+                    });
+                }
             }
 
 

@@ -279,6 +279,8 @@ public class MainActivity extends BaseActivity {
             }
             Log.d("城市列表长度", "" + allCityList.size());
             DistrictDaoUtil districtDaoUtil = new DistrictDaoUtil(App.content);
+            // The table has no key, so the saved tree is replaced rather than added to.
+            districtDaoUtil.deleteAll();
             districtDaoUtil.insertDistrictList(allCityList);
         }).start();
     }

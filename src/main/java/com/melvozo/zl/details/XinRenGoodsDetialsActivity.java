@@ -356,9 +356,9 @@ public class XinRenGoodsDetialsActivity extends BaseActivity implements Observab
                     shared.setVisibility(View.GONE);
                     shopping.setVisibility(View.GONE);
                     kaiqiang.setVisibility(View.VISIBLE);
-                    long day = DateUtils.timeOver(startTime)[1];
+                    long day = DateUtils.timeOver(startTime)[0];
                     long hour = DateUtils.timeOver(startTime)[1];
-                    long mis = DateUtils.timeOver(startTime)[1];
+                    long mis = DateUtils.timeOver(startTime)[2];
                     kaiqiangtime.setTime(day, hour, mis);
                     kaiqiangtime.start();
                     if (day == 0 && hour == 0 && mis == 0) {
@@ -493,7 +493,7 @@ public class XinRenGoodsDetialsActivity extends BaseActivity implements Observab
             goodsYongjin.setText("");
             yongjinText.setVisibility(View.GONE);
         } else {
-            goodsYongjin.setText("¥" + priceList.get(posit).getPrice_sale());
+            goodsYongjin.setText(level == 2 ? "¥" + zigou + "～" + fenxiang : "¥" + zigou);
         }
 
         guigeType.setText(priceList.get(posit).getProduct_property());

@@ -294,6 +294,8 @@ public class ActivitiesActivity extends BaseActivity {
                     startActivity(intent);
                 }
             });
+            this.adapter.setEnableLoadMore(true);
+            this.adapter.setOnLoadMoreListener(() -> getActivityList(), recycler);
             // The header is added only here, where the adapter is created, so it is attached once.
             this.adapter.addHeaderView(headerView);
             recycler.setAdapter(this.adapter);
@@ -334,7 +336,6 @@ public class ActivitiesActivity extends BaseActivity {
                         page++;
                     }
                 }
-                initRV();
             } else {
                 // For a non-200 code the server message is shown and the list stays unchanged.
                 ToastUtil.showShortToast(bean.getMessage());

@@ -118,6 +118,7 @@ public class MyReceiver extends BroadcastReceiver {
             i.putExtra("id", product_id + "");
         }
         if (type.equals("req")) {
+            i.setClass(context, MainActivity.class);
             Message msg = Message.obtain();
             msg.what = 20190301;
             EventBus.getDefault().post(msg);

@@ -304,6 +304,7 @@ public class ConfirmPayActivity extends BaseActivity {
             llChooseNum.setVisibility(View.GONE);
             express1num.setVisibility(View.VISIBLE);
         }
+        goodsnum.setText(mCurrNum + "");
         //限购会员当可用库存大于会员限购时 最大购买 取最小值 库存最多显示10 优先第一
         if (mConfirmBean.getProduct_numlimit() == 1) {//开启限购
 
@@ -317,7 +318,7 @@ public class ConfirmPayActivity extends BaseActivity {
         price.setText("" + mConfirmBean.getPrice_sale());
         yuanjia.setText("" + mConfirmBean.getPrice_market());
         zongjia.setText("" + mConfirmBean.getPrice_sale());
-        zongyuanjia.setText("" + mConfirmBean.getPrice_sale());
+        zongyuanjia.setText("" + mConfirmBean.getPrice_market());
         tvSkuName.setText(mConfirmBean.getProduct_property());
         // Because the listeners were attached after the initial check state, the first price
         // calculation has to be started here.
@@ -488,6 +489,7 @@ public class ConfirmPayActivity extends BaseActivity {
                 zongjia.setText(UIhelper.formatDouble(totlePrice));
                 zongyuanjia.setText(UIhelper.formatDouble(totleOldPrice));
             }else {
+                totleOldPrice = Double.parseDouble(yuanjia.getText().toString()) * mCurrNum;
                 zongjia.setText(UIhelper.formatDouble(totlePrice));
                 zongyuanjia.setText(UIhelper.formatDouble(totleOldPrice));
             }
@@ -794,7 +796,7 @@ public class ConfirmPayActivity extends BaseActivity {
             if (!ClickFilter.filter()) return;
             tv_mention.setSelected(true);
             tv_address.setSelected(false);
-            add.setVisibility(View.GONE);
+            view.findViewById(R.id.add_address).setVisibility(View.GONE);
             addressAdapter.setNewData(new ArrayList<>());
         });
         //发货地址按钮监听
@@ -802,7 +804,7 @@ public class ConfirmPayActivity extends BaseActivity {
             if (!ClickFilter.filter()) return;
             tv_mention.setSelected(false);
             tv_address.setSelected(true);
-            add.setVisibility(View.VISIBLE);
+            view.findViewById(R.id.add_address).setVisibility(View.VISIBLE);
             addressAdapter.setNewData(mAddressData);
         });
         //添加地址按钮

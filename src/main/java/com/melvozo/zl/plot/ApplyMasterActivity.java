@@ -154,8 +154,8 @@ public class ApplyMasterActivity extends BaseActivity {
                 if (!matcher.find()) {
                     // Returning "" drops the insertion and returning null keeps it. Once the
                     // current etPlot text, minus spaces, is over 15 characters, further valid
-                    // input is refused.
-                    if (etPlot.getText().toString().trim().replaceAll(" ", "").length() > 15) {
+                    // input into etPlot is refused.
+                    if (spanned == etPlot.getText() && etPlot.getText().toString().trim().replaceAll(" ", "").length() > 15) {
                         return "";
                     }
                 } else {
@@ -337,7 +337,7 @@ public class ApplyMasterActivity extends BaseActivity {
             hideSoftInput();
             PlotHistoryBean dataBean = (PlotHistoryBean) adapter.getItem(position);
             //再次保存到历史记录
-            PlotDaoUtil.insert(dataBean);
+            PlotDaoUtil.insert(new PlotHistoryBean(null, dataBean.getPlotId(), dataBean.getPlotName()));
             getHistory();
 
             //转化类型

@@ -241,8 +241,8 @@ public class CashReleaseActivity extends BaseActivity {
         });
         UIhelper.setEmptyView(mActivity, adapterr, "暂无商品！");
         rvGoods.setAdapter(adapterr);
-        //默认刷新第一个列表
-        notifyTabData(0);
+        //刷新当前选中的列表（首次为第一个）
+        notifyTabData(tabCash.getCurrentTab());
         UIhelper.stopLoadingDialog();
     }
 
@@ -401,6 +401,7 @@ public class CashReleaseActivity extends BaseActivity {
         Connector.cashReleaseHomeData(this, token, json -> {
             LogUtil.e("现金大放送：" + json);
             CashHomeBean entity = new Gson().fromJson(json, CashHomeBean.class);
+            UIhelper.stopLoadingDialog();
             if (entity.getCode() == 200) {
                 mHomeBean = entity.getData();
                 initUI();
@@ -421,7 +422,6 @@ public class CashReleaseActivity extends BaseActivity {
         Connector.firstShare(this, token, json -> {
             LogUtil.e("分享：" + json);
             getHomeData();
-            openWecaht();
         });
     }
 

@@ -80,6 +80,7 @@ public class YaoqingActivity extends BaseActivity {
     @Override
     protected void setView() {
         title.setText("邀请好友");
+        tvCodeYaoqing.setText((String) SPUtils.get("user_record", ""));
         tvCopyYoaqing.setOnClickListener( v -> {
             if (!ClickFilter.filter())return;
             UIhelper.copyToClipboard(YaoqingActivity.this, tvCodeYaoqing.getText().toString());

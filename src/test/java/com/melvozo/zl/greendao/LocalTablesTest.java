@@ -25,6 +25,7 @@ public class LocalTablesTest {
     @Test
     public void districtTreeIsFoundByLayerAndParent() {
         DistrictDaoUtil util = new DistrictDaoUtil(App.content);
+        util.deleteAll();
         assertTrue(util.insertDistrictList(Arrays.asList(
                 new DistrictDao(11, -1, "北京", 1),
                 new DistrictDao(1101, 11, "北京市", 2),

@@ -103,8 +103,7 @@ public class ChooseCityActivity extends BaseActivity {
                 return;
             }
             Intent intent = new Intent(this, MainActivity.class);
-            // The bean must be Serializable or Parcelable for putExtra to take it. The hot-city
-            // path sends a different bean type under this same key.
+            // The bean must be Serializable or Parcelable for putExtra to take it.
             intent.putExtra("city", mDistrict);
             setResult(RESULT_OK, intent);
             finish();
@@ -120,6 +119,7 @@ public class ChooseCityActivity extends BaseActivity {
     @Override
     protected void setData() {
         getOpenCity();
+        getHotCity();
     }
 
     /**
@@ -190,6 +190,7 @@ public class ChooseCityActivity extends BaseActivity {
         if (isFirst) {
             for (int i = 0; i < districts.size(); i++) {
                 if ((districts.get(i).getValue() + "").equals(areaCode)) {
+                    mDistrict = districts.get(i);
                     districtAdapter.setCheck(i);
                     rvDistrict.scrollToPosition(i);
                 }
@@ -252,8 +253,7 @@ public class ChooseCityActivity extends BaseActivity {
             DistrictDao bean = (DistrictDao) adapter.getItem(position);
             LogUtil.d("点击：" + bean.getDtctNm());
 
-            HotCityBean.DataBean.ListBean.ChildrenBeanXX data = new HotCityBean.DataBean.ListBean.ChildrenBeanXX();
-            data.setProvincecode((int) bean.getPrtDtctId());
+            OpenCityBean.DataBean.ChildrenBeanX.ChildrenBean data = new OpenCityBean.DataBean.ChildrenBeanX.ChildrenBean();
             data.setValue((int) bean.getDtctId());
             data.setText(bean.getDtctNm());
 

@@ -415,8 +415,8 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
         goodsDescription.loadDataWithBaseURL(null, getNewContent(mDetailBean.getProduct_description()),
                 "text/html", "utf-8", null);
 
-        // In the drawn state the bottom button is enabled only when a prize exists and its status
-        // is not 3. Each time that holds, the win dialog opens again on every initUI run.
+        // In the drawn state the bottom button is enabled only when a prize exists. While its
+        // status is not 3, the win dialog opens again on every initUI run.
         if (mDetailBean.getType() == 2) {
             if (win.size() == 0) {
                 tvBottomShare.setEnabled(false);
@@ -427,7 +427,7 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
                     tvBottomShare.setText("兑换中奖订单");
                     showWinPrizeDialog(win.get(0).getActivity_code());
                 }else{
-                    tvBottomShare.setEnabled(false);
+                    tvBottomShare.setEnabled(true);
                     tvBottomShare.setText("活动已开奖");
                 }
 
@@ -607,7 +607,7 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
         win.setGravity(Gravity.CENTER);
         win.setBackgroundDrawable(new BitmapDrawable());
         android.view.WindowManager.LayoutParams l = win.getAttributes();
-        l.width = UIhelper.dp2px((int) getResources().getDimension(R.dimen.dp_270));
+        l.width = (int) getResources().getDimension(R.dimen.dp_270);
         l.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(l);
 

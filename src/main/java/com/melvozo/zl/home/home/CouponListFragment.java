@@ -709,6 +709,9 @@ public class CouponListFragment extends BaseFragment {
         // shown.
         if (event.what == 20190115) {
             rlLoading.setVisibility(View.VISIBLE);
+            mRefresh = true;
+            mPage = 1;
+            mStep = 1;
             isFirstShow = true;
             onVisible();
         }

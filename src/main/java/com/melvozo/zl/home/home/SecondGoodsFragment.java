@@ -156,6 +156,9 @@ public class SecondGoodsFragment extends BaseFragment {
     }
 
     private void getGoodsList(boolean needProgree) {
+        if (needProgree) {
+            UIhelper.showLoadingDialog(mContext);
+        }
         getIds();
         if (isCoupon) {
             Connector.getOldCouponGoodsList(mContext, token, mQueryType, mIds, mPage, mStep, miniCateId, lat, lng, false, json -> {

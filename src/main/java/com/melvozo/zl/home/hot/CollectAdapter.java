@@ -36,7 +36,7 @@ public class CollectAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseVie
     private boolean enableSwipe;
     private int level;
   /**
-   * Counter label, rewritten on each check change as "(selected/9)".
+   * Counter label, rewritten on each check change as "selected/9".
    */
   private TextView tvNum;
 
@@ -164,9 +164,9 @@ public class CollectAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseVie
         // Flips between 1 and 2. Any value other than 1 becomes 1.
         mData.get(position).setIsSelect(mData.get(position).getIsSelect()==1?2:1);
         notifyDataSetChanged();
-        // Three checked items give "(3/9)". The nine-item cap is enforced by CollectFragment, not
+        // Three checked items give "3/9". The nine-item cap is enforced by CollectFragment, not
         // here.
-        tvNum.setText("("+getSelectGoods().size()+"/9)");
+        tvNum.setText(getSelectGoods().size()+"/9");
     }
     /**
      * 清空

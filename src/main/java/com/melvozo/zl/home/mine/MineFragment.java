@@ -197,11 +197,12 @@ public class MineFragment extends BaseFragment {
         loadHead(viphead);
 
         kehunum.setText(mUser.getCustomer_num());
-        hayounum.setText(mUser.getFriend_num());
-        allfriendnum.setText(mUser.getAllfriend_num());
+        // 好友（myfriend）打开全部好友列表（类型 1），直属好友（myallfriend）打开直属列表（类型 3），人数与列表一致
+        hayounum.setText(mUser.getAllfriend_num());
+        allfriendnum.setText(mUser.getFriend_num());
         kehuadd.setText("今日+" + mUser.getCustomer_add());
-        haoyouadd.setText("今日+" + mUser.getFriend_add());
-        allfriendadd.setText("今日+" + mUser.getAllfriend_add());
+        haoyouadd.setText("今日+" + mUser.getAllfriend_add());
+        allfriendadd.setText("今日+" + mUser.getFriend_add());
 
         vipAllMoney.setText(mUser.getAll_money());
         vipDaijiesuan.setText(mUser.getWait_settle());

@@ -12,14 +12,13 @@ import com.google.gson.Gson;
 import com.melvozo.zl.R;
 import com.melvozo.zl.base.BaseFragment;
 import com.melvozo.zl.data.AccountCashBean;
-import com.melvozo.zl.utils.DateUtils;
+import com.melvozo.zl.shouru.ShouRuActivity;
 import com.melvozo.zl.utils.LogUtil;
 import com.melvozo.zl.utils.ToastUtil;
 import com.melvozo.zl.utils.net.Connector;
 import com.melvozo.zl.utils.rwf.UIhelper;
 
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -52,10 +51,9 @@ public class CashFragment extends BaseFragment {
 
     @Override
     protected void setData() {
-        Calendar calendar = Calendar.getInstance();
-        // Calendar.MONTH counts from 0, so 1 is added. In March this builds "<year>年3月1日
-        // 00时00分00秒", the timestamp of the first day of the current month at midnight.
-        time = DateUtils.dateToTimeStamp("yyyy年MM月dd日 HH时mm分ss秒", calendar.get(Calendar.YEAR) + "年" + (calendar.get(Calendar.MONTH) + 1) + "月1日 00时00分00秒");
+        // The month already chosen in ShouRuActivity, as in CommissionFragment, so this list
+        // matches the activity's selection.
+        time = ShouRuActivity.sChoosetime;
         getData();
     }
 

@@ -27,12 +27,6 @@ import java.math.RoundingMode;
  */
 public class UIhelper {
 
-    /**
-     * 数字字体在 assets 里的路径
-     */
-    private static final String NUMBER_FONT = "fonts/number.ttf";
-
-    private static Typeface numberFont;
     private static Dialog loadingDialog;
     private static Context loadingOwner;
 
@@ -46,18 +40,10 @@ public class UIhelper {
     }
 
     /**
-     * 数字字体；assets 里没有字体文件时用系统粗体
+     * 数字字体：系统粗体
      */
     public static Typeface getFont(Context context) {
-        if (numberFont == null) {
-            try {
-                numberFont = Typeface.createFromAsset(context.getApplicationContext().getAssets(), NUMBER_FONT);
-            } catch (RuntimeException e) {
-                LogUtil.e("没有数字字体：" + NUMBER_FONT);
-                numberFont = Typeface.DEFAULT_BOLD;
-            }
-        }
-        return numberFont;
+        return Typeface.DEFAULT_BOLD;
     }
 
     /**

@@ -157,7 +157,7 @@ public class IsAppointment extends BaseFragment {
                 if (appBean.getCode() == 200) {
                     AppointDetailBean.DataBean data = appBean.getData();
                     tvTime.setText("预约时间：" + DateUtils.stampToDate3(data.getCalendar() * 1000L) + " " + (TextUtils.isEmpty(data.getWeek()) ? "" : data.getWeek()));
-                    tvSku.setText("产品规格：" + (TextUtils.isEmpty(data.getMerchant_name()) ? "无" : data.getMerchant_name()));
+                    tvSku.setText("产品规格：" + (TextUtils.isEmpty(data.getProduct_property()) ? "无" : data.getProduct_property()));
                     tvExtra.setText("预约加收：" + (TextUtils.isEmpty(data.getAddprice()) ? "无" : data.getAddprice()));
                     // paytime is a string of seconds. A non-numeric value makes parseInt throw.
                     tvPaytime.setText("支付时间：" + (TextUtils.isEmpty(data.getPaytime()) ? "无" : DateUtils.stampToDate4(Integer.parseInt(data.getPaytime()) * 1000L)));
@@ -171,7 +171,7 @@ public class IsAppointment extends BaseFragment {
                 if (appBean.getCode() == 200) {
                     AppointDetailBean.DataBean data = appBean.getData();
                     tvTime.setText("预约时间：" + DateUtils.stampToDate3(data.getCalendar() * 1000L) + " " + (TextUtils.isEmpty(data.getWeek()) ? "" : data.getWeek()));
-                    tvSku.setText("产品规格：" + (TextUtils.isEmpty(data.getMerchant_name()) ? "无" : data.getMerchant_name()));
+                    tvSku.setText("产品规格：" + (TextUtils.isEmpty(data.getProduct_property()) ? "无" : data.getProduct_property()));
                     tvExtra.setText("预约加收：" + (TextUtils.isEmpty(data.getAddprice()) ? "无" : data.getAddprice()));
                     tvPaytime.setText("支付时间：" + (TextUtils.isEmpty(data.getPaytime()) ? "无" : DateUtils.stampToDate4(Integer.parseInt(data.getPaytime()) * 1000L)));
                     tvRemark.setText("备注信息：" + (TextUtils.isEmpty(data.getRemark()) ? "无" : data.getRemark()));
