@@ -365,7 +365,7 @@ public class Connector {
     }
 
     /**
-     * 订单列表（status 为空或 -1 为全部）
+     * 订单列表（status 为空或 0 为全部）
      */
     public static void Order(Context context, String token, String status, int page, MyCallback callback) {
         post(context, "api/order/list", false, callback, "token", token, "status", status, "page", page);
