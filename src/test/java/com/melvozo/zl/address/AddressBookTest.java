@@ -1,11 +1,12 @@
 package com.melvozo.zl.address;
 
-import static com.melvozo.zl.order.Ui.row;
-import static com.melvozo.zl.order.Ui.tap;
-import static com.melvozo.zl.order.Ui.tapInDialog;
-import static com.melvozo.zl.order.Ui.text;
-import static com.melvozo.zl.order.Ui.toast;
-import static com.melvozo.zl.order.Ui.until;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.dialogRoot;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.tapInDialog;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.base.App;
 import com.melvozo.zl.data.AddressData;
 import com.melvozo.zl.greendao.daoUtil.DistrictDaoUtil;
@@ -63,7 +65,7 @@ public class AddressBookTest {
         AddressIndexActivity index = openList(new Intent());
         assertEquals("收货地址", text(index, R.id.title));
         assertEquals(2, rows(index));
-        assertEquals("人民南路四段12号", ((TextView) row(list(index), 1).findViewById(R.id.adr)).getText().toString());
+        assertEquals("人民南路四段12号", ((TextView) rowOfAll(list(index), 1).findViewById(R.id.adr)).getText().toString());
 
         tap(index, R.id.addadr);
         Intent add = shadowOf(index).getNextStartedActivity();
@@ -104,7 +106,7 @@ public class AddressBookTest {
         assertEquals(Activity.RESULT_OK, shadowOf(edit).getResultCode());
         // The saved-address event reloads the list behind.
         until(() -> rows(index) == 3);
-        View added = row(list(index), 2);
+        View added = rowOfAll(list(index), 2);
         assertEquals("李雷", ((TextView) added.findViewById(R.id.name)).getText().toString());
         assertEquals("科华北路65号", ((TextView) added.findViewById(R.id.adr)).getText().toString());
     }
@@ -112,7 +114,7 @@ public class AddressBookTest {
     @Test
     public void editKeepsTheStoredAreaAndDeleteAsksFirst() {
         AddressIndexActivity index = openList(new Intent());
-        tap(row(list(index), 1).findViewById(R.id.bianji));
+        tap(rowOfAll(list(index), 1).findViewById(R.id.bianji));
         Intent open = shadowOf(index).getNextStartedActivity();
         assertEquals(2, open.getIntExtra("addressId", -1));
         UpdateAddressActivity edit = Robolectric.buildActivity(UpdateAddressActivity.class, open).setup().get();
@@ -123,17 +125,17 @@ public class AddressBookTest {
         tap(edit, R.id.save);
         until(edit::isFinishing);
         assertEquals("修改地址成功", toast());
-        until(() -> "人民南路四段19号".equals(((TextView) row(list(index), 1).findViewById(R.id.adr)).getText().toString()));
+        until(() -> "人民南路四段19号".equals(((TextView) rowOfAll(list(index), 1).findViewById(R.id.adr)).getText().toString()));
 
-        tap(row(list(index), 0).findViewById(R.id.delete));
-        assertNotNull(text(com.melvozo.zl.order.Ui.dialog(), "确认删除收货地址"));
+        tap(rowOfAll(list(index), 0).findViewById(R.id.delete));
+        assertNotNull(text(dialogRoot(), "确认删除收货地址"));
         tapInDialog("取消");
         assertEquals(2, rows(index));
-        tap(row(list(index), 0).findViewById(R.id.delete));
+        tap(rowOfAll(list(index), 0).findViewById(R.id.delete));
         tapInDialog("确定");
         until(() -> rows(index) == 1);
         assertEquals("删除地址成功！", toast());
-        tap(row(list(index), 0).findViewById(R.id.delete));
+        tap(rowOfAll(list(index), 0).findViewById(R.id.delete));
         tapInDialog("确定");
         until(() -> rows(index) == 0);
         assertNotNull(text(list(index), "收货地址为空，快去添加吧！"));
@@ -148,7 +150,7 @@ public class AddressBookTest {
         assertTrue(pick.getBooleanExtra("isChoose", false));
         AddressIndexActivity index = openList(pick);
         assertEquals("选择收货地址", text(index, R.id.title));
-        tap(row(list(index), 1));
+        tap(rowOfAll(list(index), 1));
         assertTrue(index.isFinishing());
         Intent result = shadowOf(index).getResultIntent();
         assertEquals(Activity.RESULT_OK, shadowOf(index).getResultCode());

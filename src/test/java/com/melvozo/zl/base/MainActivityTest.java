@@ -1,8 +1,8 @@
 package com.melvozo.zl.base;
 
-import static com.melvozo.zl.home.Ui.opened;
-import static com.melvozo.zl.home.Ui.tap;
-import static com.melvozo.zl.home.Ui.texts;
+import static com.melvozo.zl.Ui.opened;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -1,7 +1,7 @@
 package com.melvozo.zl.certification;
 
-import static com.melvozo.zl.home.mine.Ui.tap;
-import static com.melvozo.zl.home.mine.Ui.text;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -23,10 +23,10 @@ import android.widget.ImageView;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.bank.IDBankActivity;
 import com.melvozo.zl.base.MainActivity;
 import com.melvozo.zl.data.UserAuthBean;
-import com.melvozo.zl.home.mine.Ui;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -201,8 +201,8 @@ public class CertificationTest {
         Intent bank = shadowOf(passed).getNextStartedActivity();
         assertEquals(IDBankActivity.class.getName(), bank.getComponent().getClassName());
         IDBankActivity cards = Robolectric.buildActivity(IDBankActivity.class, bank).setup().get();
-        StandIn.until(() -> Ui.texts(cards.findViewById(R.id.recycler)).contains("中国建设银行"));
+        StandIn.until(() -> Ui.lines(cards.findViewById(R.id.recycler)).contains("中国建设银行"));
         assertEquals("我的银行卡", text(cards, R.id.title));
-        assertTrue(Ui.texts(cards.findViewById(R.id.recycler)).contains("6225 **** **** 7890"));
+        assertTrue(Ui.lines(cards.findViewById(R.id.recycler)).contains("6225 **** **** 7890"));
     }
 }

@@ -1,7 +1,7 @@
 package com.melvozo.zl.daren;
 
-import static com.melvozo.zl.home.mine.Ui.text;
-import static com.melvozo.zl.home.mine.Ui.texts;
+import static com.melvozo.zl.Ui.lines;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -38,25 +38,25 @@ public class DaRenActivityTest {
     public void threeTabsListFriendsPageByPage() {
         DaRenActivity activity = Robolectric.buildActivity(DaRenActivity.class).setup().get();
         assertEquals("达人后台", text(activity, R.id.title));
-        assertEquals("我的好友\n好友直属\n好友二级\n", texts(activity.findViewById(R.id.tab)));
+        assertEquals("我的好友\n好友直属\n好友二级\n", lines(activity.findViewById(R.id.tab)));
 
         RecyclerView friends = list(activity, 1);
-        StandIn.until(() -> texts(friends).contains("李明"));
+        StandIn.until(() -> lines(friends).contains("李明"));
         assertEquals(10, ((BaseQuickAdapter<?, ?>) friends.getAdapter()).getData().size());
-        assertTrue(texts(friends), texts(friends).contains("李明\n(直属)\n"));
+        assertTrue(lines(friends), lines(friends).contains("李明\n(直属)\n"));
         friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
         StandIn.until(() -> ((BaseQuickAdapter<?, ?>) friends.getAdapter()).getData().size() == 14);
         friends.scrollToPosition(friends.getAdapter().getItemCount() - 1);
         StandIn.settle();
-        String end = texts(friends);
+        String end = lines(friends);
         assertTrue(end, end.contains("朱婷") && end.contains("¥60.50") && end.contains("没有更多数据"));
 
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
         RecyclerView second = list(activity, 3);
-        StandIn.until(() -> texts(second).contains("吴敏"));
-        assertTrue(texts(second), texts(second).contains("吴敏\n好友二级人数\n超级会员\n0人\n"));
+        StandIn.until(() -> lines(second).contains("吴敏"));
+        assertTrue(lines(second), lines(second).contains("吴敏\n好友二级人数\n超级会员\n0人\n"));
         assertEquals(5, ((BaseQuickAdapter<?, ?>) second.getAdapter()).getData().size());
         RecyclerView direct = list(activity, 2);
-        assertTrue(texts(direct), texts(direct).contains("王芳\n好友直属人数\n普通会员\n1人\n"));
+        assertTrue(lines(direct), lines(direct).contains("王芳\n好友直属人数\n普通会员\n1人\n"));
     }
 }

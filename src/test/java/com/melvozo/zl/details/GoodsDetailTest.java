@@ -1,10 +1,10 @@
 package com.melvozo.zl.details;
 
-import static com.melvozo.zl.order.Ui.dialog;
-import static com.melvozo.zl.order.Ui.tap;
-import static com.melvozo.zl.order.Ui.text;
-import static com.melvozo.zl.order.Ui.toast;
-import static com.melvozo.zl.order.Ui.until;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.dialogRoot;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -98,7 +98,7 @@ public class GoodsDetailTest {
         assertEquals("新人专享·火锅双人餐", text(free, R.id.goods_name));
         tap(free, R.id.shopping);
         tap(free, R.id.shopping);
-        assertNotNull(text(dialog(), "开通会员后才能购买该商品"));
+        assertNotNull(text(dialogRoot(), "开通会员后才能购买该商品"));
         assertNull(next(free));
 
         SPUtils.put("user_level", 2);

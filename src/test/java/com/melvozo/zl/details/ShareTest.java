@@ -1,10 +1,10 @@
 package com.melvozo.zl.details;
 
-import static com.melvozo.zl.order.Ui.popup;
-import static com.melvozo.zl.order.Ui.tap;
-import static com.melvozo.zl.order.Ui.text;
-import static com.melvozo.zl.order.Ui.toast;
-import static com.melvozo.zl.order.Ui.until;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.popup;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

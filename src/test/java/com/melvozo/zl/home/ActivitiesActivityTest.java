@@ -1,11 +1,11 @@
 package com.melvozo.zl.home;
 
-import static com.melvozo.zl.home.Ui.data;
-import static com.melvozo.zl.home.Ui.opened;
-import static com.melvozo.zl.home.Ui.row;
-import static com.melvozo.zl.home.Ui.scrollToEnd;
-import static com.melvozo.zl.home.Ui.tap;
-import static com.melvozo.zl.home.Ui.text;
+import static com.melvozo.zl.Ui.data;
+import static com.melvozo.zl.Ui.opened;
+import static com.melvozo.zl.Ui.row;
+import static com.melvozo.zl.Ui.scrollToEnd;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

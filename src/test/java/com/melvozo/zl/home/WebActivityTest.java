@@ -1,7 +1,8 @@
 package com.melvozo.zl.home;
 
-import static com.melvozo.zl.home.Ui.tap;
-import static com.melvozo.zl.home.Ui.text;
+import static com.melvozo.zl.Ui.first;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
@@ -46,18 +46,7 @@ public class WebActivityTest {
     }
 
     private static WebView web(WebActivity activity) {
-        return find(activity.findViewById(R.id.web_layout));
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView found = find(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return first(activity.findViewById(R.id.web_layout), WebView.class);
     }
 
     private static Intent started(WebActivity web, String method, String arg) {

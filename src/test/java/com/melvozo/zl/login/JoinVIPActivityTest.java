@@ -1,7 +1,7 @@
 package com.melvozo.zl.login;
 
-import static com.melvozo.zl.home.mine.Ui.tap;
-import static com.melvozo.zl.home.mine.Ui.text;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;

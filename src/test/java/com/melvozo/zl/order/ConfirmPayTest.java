@@ -1,10 +1,10 @@
 package com.melvozo.zl.order;
 
-import static com.melvozo.zl.order.Ui.popup;
-import static com.melvozo.zl.order.Ui.tap;
-import static com.melvozo.zl.order.Ui.text;
-import static com.melvozo.zl.order.Ui.toast;
-import static com.melvozo.zl.order.Ui.until;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.popup;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.details.XinRenGoodsDetialsActivity;
 import com.melvozo.zl.utils.rwf.SPUtils;
 
@@ -117,7 +118,7 @@ public class ConfirmPayTest {
         tap(pay, R.id.pay);
         assertEquals("请选择预约时间", toast());
         tap(pay, R.id.rl_appoint);
-        tap(Ui.text(Ui.dialog(), "确定"));
+        tap(Ui.text(Ui.dialogRoot(), "确定"));
         assertTrue(text(pay, R.id.tv_appoint_time).length() > 0);
         tap(pay, R.id.pay);
         assertEquals("请填写身份证号码", toast());
@@ -126,7 +127,7 @@ public class ConfirmPayTest {
         tap(pay, R.id.pay);
         assertEquals("请选择店铺", toast());
         tap(pay, R.id.rl_shop);
-        tap(Ui.text(Ui.dialog(), "确定"));
+        tap(Ui.text(Ui.dialogRoot(), "确定"));
         assertTrue(text(pay, R.id.tv_shop).length() > 0);
 
         pay = open("22", "221");
@@ -154,8 +155,10 @@ public class ConfirmPayTest {
         tap(pay, R.id.pay);
         assertEquals("请选择收货地址", toast());
 
+        // the address list the screen asked for when it opened has arrived
+        StandIn.settle();
         tap(pay, R.id.rl_address);
-        View chooser = Ui.dialog();
+        View chooser = Ui.dialogRoot();
         assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) chooser.findViewById(R.id.rv_address)).getAdapter().getItemCount());
         tap(chooser.findViewById(R.id.tv_mention));
         // Self-pickup hides the add-address button, not the order's quantity "+".
@@ -167,7 +170,7 @@ public class ConfirmPayTest {
         assertNotNull(popup(R.id.pay_wechat));
 
         tap(pay, R.id.rl_address);
-        chooser = Ui.dialog();
+        chooser = Ui.dialogRoot();
         tap(chooser.findViewById(R.id.tv_address));
         assertEquals(View.VISIBLE, chooser.findViewById(R.id.add_address).getVisibility());
         tap(chooser.findViewById(R.id.tv_sure));
@@ -195,6 +198,6 @@ public class ConfirmPayTest {
         until(() -> text(detail, R.id.goods_name).length() > 0);
         tap(detail, R.id.shopping);
         tap(detail, R.id.shopping);
-        assertNotNull(text(Ui.dialog(), "该商品暂不支持购买"));
+        assertNotNull(text(Ui.dialogRoot(), "该商品暂不支持购买"));
     }
 }

@@ -1,11 +1,12 @@
 package com.melvozo.zl.order;
 
-import static com.melvozo.zl.order.Ui.row;
-import static com.melvozo.zl.order.Ui.tap;
-import static com.melvozo.zl.order.Ui.tapInDialog;
-import static com.melvozo.zl.order.Ui.text;
-import static com.melvozo.zl.order.Ui.toast;
-import static com.melvozo.zl.order.Ui.until;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.rows;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.tapInDialog;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,14 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.order.details.DaiFuKuanDetailsActivity;
 import com.melvozo.zl.order.details.YiFuKuanDetailsActivity;
 
@@ -46,12 +46,8 @@ public class DingDanTest {
         throw new AssertionError("no tab for status " + status);
     }
 
-    static int rows(RecyclerView list) {
-        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
-    }
-
     static String cell(RecyclerView list, int position, int id) {
-        return ((TextView) row(list, position).findViewById(id)).getText().toString();
+        return text(rowOfAll(list, position), id);
     }
 
     private static DingDanActivity open() {
@@ -67,8 +63,8 @@ public class DingDanTest {
         // 全部: the ten seeded orders fill page 1; page 2 is asked for and is empty.
         RecyclerView all = tab(activity, 0);
         assertEquals(10, rows(all));
-        row(all, 10);
-        until(() -> text(row(all, 10), "没有更多数据") != null);
+        rowOfAll(all, 10);
+        until(() -> text(rowOfAll(all, 10), "没有更多数据") != null);
         assertEquals(10, rows(all));
         java.util.List<String> tags = new java.util.ArrayList<>();
         for (int i = 0; i < 10; i++) {
@@ -80,15 +76,15 @@ public class DingDanTest {
         assertEquals(1, rows(unpaid));
         assertEquals("待付款", cell(unpaid, 0, R.id.dingdan_item_tag));
         assertEquals("¥128.0", cell(unpaid, 0, R.id.dingdan_item_price));
-        tap(row(unpaid, 0));
+        tap(rowOfAll(unpaid, 0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DaiFuKuanDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9006", next.getStringExtra("orderid"));
 
         RecyclerView toUse = tab(activity, 5);
         assertEquals(2, rows(toUse));
-        assertEquals(View.INVISIBLE, row(toUse, 0).findViewById(R.id.iv_delete).getVisibility());
-        tap(row(toUse, 1));
+        assertEquals(View.INVISIBLE, rowOfAll(toUse, 0).findViewById(R.id.iv_delete).getVisibility());
+        tap(rowOfAll(toUse, 1));
         next = shadowOf(activity).getNextStartedActivity();
         assertEquals(YiFuKuanDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("9002", next.getStringExtra("orderid"));
@@ -99,11 +95,11 @@ public class DingDanTest {
         DingDanActivity activity = open();
         RecyclerView done = tab(activity, 7);
         assertEquals(1, rows(done));
-        tap(row(done, 0).findViewById(R.id.iv_delete));
-        assertNotNull(text(Ui.dialog(), "确定删除该订单吗？"));
+        tap(rowOfAll(done, 0).findViewById(R.id.iv_delete));
+        assertNotNull(text(Ui.dialogRoot(), "确定删除该订单吗？"));
         tapInDialog("取消");
         assertEquals(1, rows(done));
-        tap(row(done, 0).findViewById(R.id.iv_delete));
+        tap(rowOfAll(done, 0).findViewById(R.id.iv_delete));
         tapInDialog("确定");
         until(() -> rows(done) == 0);
         assertEquals("删除成功", toast());
@@ -115,7 +111,7 @@ public class DingDanTest {
         DingDanActivity activity = open();
         RecyclerView shipped = tab(activity, 4);
         assertEquals(1, rows(shipped));
-        tap(row(shipped, 0));
+        tap(rowOfAll(shipped, 0));
         Intent open = shadowOf(activity).getNextStartedActivity();
         YiFuKuanDetailsActivity detail = Robolectric.buildActivity(YiFuKuanDetailsActivity.class, open).setup().get();
         until(() -> "商家已发货".equals(text(detail, R.id.dingdan_tag)));
@@ -123,7 +119,7 @@ public class DingDanTest {
         assertEquals("收货地址：四川省成都市锦江区红星路三段1号IFS国际金融中心", text(detail, R.id.express_address));
         assertEquals("确认收货", text(detail, R.id.tv_go_index));
         tap(detail, R.id.tv_go_index);
-        assertNotNull(text(Ui.dialog(), "确认收货吗？"));
+        assertNotNull(text(Ui.dialogRoot(), "确认收货吗？"));
         tapInDialog("确定");
         until(detail::isFinishing);
         Intent again = shadowOf(detail).getNextStartedActivity();

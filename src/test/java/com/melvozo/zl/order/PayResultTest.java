@@ -1,11 +1,11 @@
 package com.melvozo.zl.order;
 
-import static com.melvozo.zl.order.Ui.popup;
-import static com.melvozo.zl.order.Ui.row;
-import static com.melvozo.zl.order.Ui.tap;
-import static com.melvozo.zl.order.Ui.text;
-import static com.melvozo.zl.order.Ui.toast;
-import static com.melvozo.zl.order.Ui.until;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.popup;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.order.details.DaiFuKuanDetailsActivity;
 import com.melvozo.zl.order.details.YiFuKuanDetailsActivity;
 
@@ -102,9 +103,9 @@ public class PayResultTest {
         CodeDialogActivity all = Robolectric.buildActivity(CodeDialogActivity.class, codes).setup().get();
         assertEquals("消费码（2）", text(all, R.id.tv_title));
         RecyclerView list = all.findViewById(R.id.recycler);
-        assertEquals("已使用", text(row(list, 1), "已使用").getText().toString());
-        tap(row(list, 0).findViewById(R.id.iv_qrcode));
-        assertNotNull(((ImageView) Ui.dialog().findViewById(R.id.iv)).getDrawable());
+        assertEquals("已使用", text(rowOfAll(list, 1), "已使用").getText().toString());
+        tap(rowOfAll(list, 0).findViewById(R.id.iv_qrcode));
+        assertNotNull(((ImageView) Ui.dialogRoot().findViewById(R.id.iv)).getDrawable());
 
         tap(result, R.id.ll_order_detail);
         Intent order = shadowOf(result).getNextStartedActivity();

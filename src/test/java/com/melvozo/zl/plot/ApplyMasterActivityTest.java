@@ -1,9 +1,9 @@
 package com.melvozo.zl.plot;
 
-import static com.melvozo.zl.home.mine.Ui.row;
-import static com.melvozo.zl.home.mine.Ui.tap;
-import static com.melvozo.zl.home.mine.Ui.text;
-import static com.melvozo.zl.home.mine.Ui.texts;
+import static com.melvozo.zl.Ui.lines;
+import static com.melvozo.zl.Ui.row;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
-import com.melvozo.zl.home.mine.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -73,7 +72,7 @@ public class ApplyMasterActivityTest {
         type(plot, "小区");
         RecyclerView found = apply.findViewById(R.id.rv_search);
         assertEquals(View.VISIBLE, apply.findViewById(R.id.layout_search).getVisibility());
-        assertEquals("红星路小区\n", texts(found));
+        assertEquals("红星路小区\n", lines(found));
         tap(row(found, 0));
         assertEquals("红星路小区", plot.getText().toString());
         assertEquals(View.VISIBLE, apply.findViewById(R.id.layout_info).getVisibility());
@@ -92,7 +91,7 @@ public class ApplyMasterActivityTest {
         tap(apply, R.id.btn_submit);
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog done = ShadowDialog.getLatestDialog();
-        String shown = texts(done.getWindow().getDecorView());
+        String shown = lines(done.getWindow().getDecorView());
         assertTrue(shown, shown.startsWith("提交成功\n您申请成为红星路小区的小区盟主"));
         tap(done.findViewById(R.id.btn_sure));
         assertTrue(apply.isFinishing());
@@ -101,7 +100,7 @@ public class ApplyMasterActivityTest {
         apply = Robolectric.buildActivity(ApplyMasterActivity.class).setup().get();
         pickDistrict("四川省", "成都市", "锦江区");
         RecyclerView history = apply.findViewById(R.id.rv_history);
-        assertEquals("红星路小区\n", texts(history));
+        assertEquals("红星路小区\n", lines(history));
         tap(row(history, 0));
         type((EditText) apply.findViewById(R.id.et_name), "张三");
         type((EditText) apply.findViewById(R.id.et_phone), "13800138000");
@@ -125,14 +124,14 @@ public class ApplyMasterActivityTest {
         tap(row(found, 0));
         plot.setText("");
         RecyclerView history = apply.findViewById(R.id.rv_history);
-        assertEquals("红星路小区\n春熙里\n", texts(history));
+        assertEquals("红星路小区\n春熙里\n", lines(history));
         // a re-picked row moves to the top
         tap(row(history, 1));
         plot.setText("");
-        assertEquals("春熙里\n红星路小区\n", texts(history));
+        assertEquals("春熙里\n红星路小区\n", lines(history));
         tap(apply, R.id.tv_delete);
         assertEquals("历史记录已清除", ShadowToast.getTextOfLatestToast());
-        assertEquals("暂无历史记录\n", texts(history));
+        assertEquals("暂无历史记录\n", lines(history));
 
         type(plot, "幸福家园");
         assertEquals(View.VISIBLE, apply.findViewById(R.id.layout_empty_plot).getVisibility());
@@ -143,7 +142,7 @@ public class ApplyMasterActivityTest {
         type((EditText) apply.findViewById(R.id.et_phone), "13800138000");
         tap(apply, R.id.btn_submit);
         StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您申请成为幸福家园的小区盟主"));
+        assertTrue(lines(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您申请成为幸福家园的小区盟主"));
     }
 
     @Test

@@ -1,9 +1,9 @@
 package com.melvozo.zl.sendmoney;
 
-import static com.melvozo.zl.home.mine.Ui.row;
-import static com.melvozo.zl.home.mine.Ui.tap;
-import static com.melvozo.zl.home.mine.Ui.text;
-import static com.melvozo.zl.home.mine.Ui.texts;
+import static com.melvozo.zl.Ui.lines;
+import static com.melvozo.zl.Ui.row;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -64,11 +64,11 @@ public class CashReleaseActivityTest {
         assertEquals("通知给好友 ,再领一次钞票", text(cash, R.id.tv_share1));
         assertEquals("邀请5位新人,即可解锁一张无门槛券", text(cash, R.id.tv_share_hint));
         RecyclerView records = cash.findViewById(R.id.rv_record);
-        assertTrue(texts(records), texts(records).contains("李明\n新用户注册\n帮你获得2.50元\n"));
+        assertTrue(lines(records), lines(records).contains("李明\n新用户注册\n帮你获得2.50元\n"));
         tab(cash, 1);
-        assertTrue(texts(records), texts(records).startsWith("¥10.0\n"));
+        assertTrue(lines(records), lines(records).startsWith("¥10.0\n"));
         tab(cash, 2);
-        assertTrue(texts(records), texts(records).contains("好友注册奖励\n2019-06-01 10:20\n+5.00\n"));
+        assertTrue(lines(records), lines(records).contains("好友注册奖励\n2019-06-01 10:20\n+5.00\n"));
 
         RecyclerView goods = cash.findViewById(R.id.rv_goods);
         tap(row(goods, 3).findViewById(R.id.tv_buy));
@@ -122,7 +122,7 @@ public class CashReleaseActivityTest {
         assertEquals(1, launches);
         // the reload after sharing keeps the chosen record tab's rows
         RecyclerView records = cash.findViewById(R.id.rv_record);
-        assertTrue(texts(records), texts(records).contains("好友注册奖励"));
+        assertTrue(lines(records), lines(records).contains("好友注册奖励"));
     }
 
     @Test

@@ -1,16 +1,15 @@
 package com.melvozo.zl.shouru;
 
-import static com.melvozo.zl.home.mine.Ui.tap;
-import static com.melvozo.zl.home.mine.Ui.text;
-import static com.melvozo.zl.home.mine.Ui.texts;
+import static com.melvozo.zl.Ui.all;
+import static com.melvozo.zl.Ui.lines;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import androidx.fragment.app.Fragment;
@@ -19,10 +18,9 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
-import com.melvozo.zl.home.mine.Ui;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.shouru.fragment.CashFragment;
 
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -52,25 +50,14 @@ public class ShouRuActivityTest {
     }
 
     private static String month(ShouRuActivity activity) {
-        return texts(activity.findViewById(R.id.ll_time)).trim();
-    }
-
-    private static void collect(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return lines(activity.findViewById(R.id.ll_time)).trim();
     }
 
     /** Turns the picker's year and month wheels to the month and confirms. */
     private static void pickMonth(ShouRuActivity activity, Calendar month) {
         tap(activity, R.id.ll_time);
         Dialog picker = ShadowDialog.getLatestDialog();
-        List<NumberPicker> wheels = new ArrayList<>();
-        collect(picker.getWindow().getDecorView(), wheels);
+        List<NumberPicker> wheels = all(picker.getWindow().getDecorView(), NumberPicker.class);
         int[] values = {month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1};
         for (int i = 0; i < 2; i++) {
             NumberPicker wheel = wheels.get(i);
@@ -78,45 +65,45 @@ public class ShouRuActivityTest {
             wheel.setValue(values[i]);
             shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, values[i]);
         }
-        tap(Ui.find(picker.getWindow().getDecorView(), "确定"));
+        tap(Ui.text(picker.getWindow().getDecorView(), "确定"));
     }
 
     @Test
     public void listsOfThisMonthThenAnotherMonthForEveryTab() {
         ShouRuActivity activity = Robolectric.buildActivity(ShouRuActivity.class).setup().get();
         assertEquals("收入明细", text(activity, R.id.title));
-        assertEquals("佣金明细\n奖励明细\n合伙人明细\n现金明细\n", texts(activity.findViewById(R.id.shouru_tab)));
+        assertEquals("佣金明细\n奖励明细\n合伙人明细\n现金明细\n", lines(activity.findViewById(R.id.shouru_tab)));
         Calendar now = Calendar.getInstance();
         assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月", month(activity));
         RecyclerView commission = list(activity, 0);
-        StandIn.until(() -> texts(commission).contains("新人专享·火锅双人餐"));
-        assertTrue(texts(commission), texts(commission).startsWith("直卖佣金\n+3.20\n新人专享·火锅双人餐\n购买人：李明\n"));
+        StandIn.until(() -> lines(commission).contains("新人专享·火锅双人餐"));
+        assertTrue(lines(commission), lines(commission).startsWith("直卖佣金\n+3.20\n新人专享·火锅双人餐\n购买人：李明\n"));
 
         Calendar earlier = Calendar.getInstance();
         earlier.add(Calendar.DAY_OF_MONTH, -40);
         pickMonth(activity, earlier);
         assertEquals(String.format("%d年%02d月", earlier.get(Calendar.YEAR), earlier.get(Calendar.MONTH) + 1),
                 month(activity));
-        StandIn.until(() -> texts(commission).contains("蜀香老火锅双人套餐"));
-        assertFalse(texts(commission).contains("新人专享·火锅双人餐"));
+        StandIn.until(() -> lines(commission).contains("蜀香老火锅双人套餐"));
+        assertFalse(lines(commission).contains("新人专享·火锅双人餐"));
         // the cash list, first shown now, is of the picked month too
         RecyclerView cash = list(activity, 3);
         StandIn.until(() -> cash.getAdapter() != null);
-        assertEquals("暂无明细，去推广产品吧！\n", texts(cash));
+        assertEquals("暂无明细，去推广产品吧！\n", lines(cash));
     }
 
     @Test
     public void rewardPartnerAndCashRowsOfThisMonth() {
         ShouRuActivity activity = Robolectric.buildActivity(ShouRuActivity.class).setup().get();
         RecyclerView reward = list(activity, 1);
-        StandIn.until(() -> texts(reward).contains("拉新奖励"));
-        assertTrue(texts(reward), texts(reward).startsWith("拉新奖励\n+5.00\n"));
+        StandIn.until(() -> lines(reward).contains("拉新奖励"));
+        assertTrue(lines(reward), lines(reward).startsWith("拉新奖励\n+5.00\n"));
         RecyclerView partner = list(activity, 2);
-        StandIn.until(() -> texts(partner).contains("合伙人分成"));
-        assertTrue(texts(partner), texts(partner).contains("武侯祠川菜馆招牌回锅肉套餐\n购买人：杨帆\n"));
+        StandIn.until(() -> lines(partner).contains("合伙人分成"));
+        assertTrue(lines(partner), lines(partner).contains("武侯祠川菜馆招牌回锅肉套餐\n购买人：杨帆\n"));
         RecyclerView cash = list(activity, 3);
-        StandIn.until(() -> texts(cash).contains("现金红包"));
-        assertTrue(texts(cash), texts(cash).contains("提现到银行卡\n-100.00\n"));
+        StandIn.until(() -> lines(cash).contains("现金红包"));
+        assertTrue(lines(cash), lines(cash).contains("提现到银行卡\n-100.00\n"));
     }
 
     @Test

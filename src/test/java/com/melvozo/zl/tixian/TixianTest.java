@@ -1,9 +1,9 @@
 package com.melvozo.zl.tixian;
 
-import static com.melvozo.zl.home.mine.Ui.row;
-import static com.melvozo.zl.home.mine.Ui.tap;
-import static com.melvozo.zl.home.mine.Ui.text;
-import static com.melvozo.zl.home.mine.Ui.texts;
+import static com.melvozo.zl.Ui.lines;
+import static com.melvozo.zl.Ui.row;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,8 +25,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.bank.IDBankActivity;
-import com.melvozo.zl.home.mine.Ui;
 
 import java.time.Duration;
 
@@ -62,8 +62,8 @@ public class TixianTest {
         // as the 我的 tab starts it
         BankpayActivity bankpay = Robolectric.buildActivity(BankpayActivity.class,
                 new Intent().putExtra("availableMoney", 268.5)).setup().get();
-        assertTrue(texts(dialogView()).startsWith("提现请添加客服微信：wxkf00001"));
-        tap(Ui.find(dialogView(), "确定"));
+        assertTrue(lines(dialogView()).startsWith("提现请添加客服微信：wxkf00001"));
+        tap(Ui.text(dialogView(), "确定"));
         assertEquals("提现到银行卡", text(bankpay, R.id.title));
         assertEquals("可提现金额：268.50", text(bankpay, R.id.tv_available_money));
         StandIn.until(() -> "招商银行".equals(text(bankpay, R.id.tv_bank_name)));
@@ -82,7 +82,7 @@ public class TixianTest {
         IDBankActivity cards = Robolectric.buildActivity(IDBankActivity.class, choose.intent).setup().get();
         assertEquals("选择银行卡", text(cards, R.id.title));
         RecyclerView list = cards.findViewById(R.id.recycler);
-        StandIn.until(() -> texts(list).contains("中国建设银行"));
+        StandIn.until(() -> lines(list).contains("中国建设银行"));
         assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.iv_bank_select).getVisibility());
         assertEquals(View.INVISIBLE, row(list, 1).findViewById(R.id.iv_bank_select).getVisibility());
         tap(row(list, 1));
@@ -102,19 +102,19 @@ public class TixianTest {
         WithdrawListActivity list2 = Robolectric.buildActivity(WithdrawListActivity.class).setup().get();
         assertEquals("提现明细", text(list2, R.id.title));
         RecyclerView withdrawals = list2.findViewById(R.id.recycler);
-        StandIn.until(() -> texts(withdrawals).contains("100.00"));
+        StandIn.until(() -> lines(withdrawals).contains("100.00"));
         View newest = row(withdrawals, 0);
-        assertTrue(texts(newest), texts(newest).endsWith("100.00\n审核中\n提现至中国建设银行(0321)\n"));
+        assertTrue(lines(newest), lines(newest).endsWith("100.00\n审核中\n提现至中国建设银行(0321)\n"));
         assertEquals(Color.parseColor("#3AA927"), ((TextView) newest.findViewById(R.id.tv_status)).getCurrentTextColor());
         View rejected = row(withdrawals, 3);
-        assertTrue(texts(rejected), texts(rejected).endsWith("50.00\n已驳回\n提现至微信零钱包\n"));
+        assertTrue(lines(rejected), lines(rejected).endsWith("50.00\n已驳回\n提现至微信零钱包\n"));
         assertEquals(Color.parseColor("#D50A12"), ((TextView) rejected.findViewById(R.id.tv_status)).getCurrentTextColor());
     }
 
     @Test
     public void serviceAccountCopiedAndQrSaved() {
         BankpayActivity bankpay = Robolectric.buildActivity(BankpayActivity.class).setup().get();
-        tap(Ui.find(dialogView(), "确定"));
+        tap(Ui.text(dialogView(), "确定"));
         TextView service = bankpay.findViewById(R.id.tv_wechat_service);
         ClickableSpan[] links = ((Spanned) service.getText()).getSpans(0, service.length(), ClickableSpan.class);
         links[0].onClick(service);
@@ -123,8 +123,8 @@ public class TixianTest {
         assertEquals("已复制微信客服号，请前往微信添加", ShadowToast.getTextOfLatestToast());
 
         tap(bankpay, R.id.iv_QR);
-        assertTrue(texts(dialogView()).startsWith("保存客服二维码"));
-        tap(Ui.find(dialogView(), "保存"));
+        assertTrue(lines(dialogView()).startsWith("保存客服二维码"));
+        tap(Ui.text(dialogView(), "保存"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
     }

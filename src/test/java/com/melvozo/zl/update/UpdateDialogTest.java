@@ -1,8 +1,8 @@
 package com.melvozo.zl.update;
 
-import static com.melvozo.zl.home.Ui.opened;
-import static com.melvozo.zl.home.Ui.tap;
-import static com.melvozo.zl.home.Ui.text;
+import static com.melvozo.zl.Ui.opened;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -1,7 +1,7 @@
 package com.melvozo.zl.yaoqing;
 
-import static com.melvozo.zl.home.mine.Ui.tap;
-import static com.melvozo.zl.home.mine.Ui.text;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
-import com.melvozo.zl.home.mine.Ui;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.utils.rwf.PhotoActivity;
 import com.melvozo.zl.utils.rwf.SPUtils;
 
@@ -61,8 +61,8 @@ public class YaoqingActivityTest {
 
         assertTrue(page.findViewById(R.id.img_item_img).performLongClick());
         Dialog save = ShadowDialog.getLatestDialog();
-        assertTrue(Ui.texts(save.getWindow().getDecorView()).contains("保存当前邀请海报？"));
-        tap(Ui.find(save.getWindow().getDecorView(), "确定"));
+        assertTrue(Ui.lines(save.getWindow().getDecorView()).contains("保存当前邀请海报？"));
+        tap(Ui.text(save.getWindow().getDecorView(), "确定"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
         assertEquals("邀请海报保存成功！", ShadowToast.getTextOfLatestToast());
 

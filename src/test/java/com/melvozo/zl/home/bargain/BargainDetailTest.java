@@ -1,15 +1,15 @@
 package com.melvozo.zl.home.bargain;
 
-import static com.melvozo.zl.home.bargain.Screen.dialog;
-import static com.melvozo.zl.home.bargain.Screen.dialogView;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.dialog;
+import static com.melvozo.zl.Ui.dialogView;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.rows;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static com.melvozo.zl.home.bargain.Screen.next;
-import static com.melvozo.zl.home.bargain.Screen.row;
-import static com.melvozo.zl.home.bargain.Screen.rows;
 import static com.melvozo.zl.home.bargain.Screen.start;
-import static com.melvozo.zl.home.bargain.Screen.tap;
-import static com.melvozo.zl.home.bargain.Screen.text;
-import static com.melvozo.zl.home.bargain.Screen.toast;
-import static com.melvozo.zl.home.bargain.Screen.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -62,8 +62,8 @@ public class BargainDetailTest {
         assertEquals("助力砍一刀", text(detail, R.id.tv_help));
         RecyclerView members = detail.findViewById(R.id.rv_user);
         assertEquals(2, rows(members));
-        assertEquals("王芳  139****0012", text(row(members, 0), R.id.tv_name));
-        assertEquals("助力砍掉10.0元", text(row(members, 0), R.id.tv_cut));
+        assertEquals("王芳  139****0012", text(rowOfAll(members, 0), R.id.tv_name));
+        assertEquals("助力砍掉10.0元", text(rowOfAll(members, 0), R.id.tv_cut));
 
         // the cut is half of what is left; the page reloads behind the result
         tap(detail, R.id.ll_help);

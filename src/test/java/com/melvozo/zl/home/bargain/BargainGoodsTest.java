@@ -1,14 +1,14 @@
 package com.melvozo.zl.home.bargain;
 
-import static com.melvozo.zl.home.bargain.Screen.dialog;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.dialog;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.rows;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static com.melvozo.zl.home.bargain.Screen.next;
-import static com.melvozo.zl.home.bargain.Screen.row;
-import static com.melvozo.zl.home.bargain.Screen.rows;
 import static com.melvozo.zl.home.bargain.Screen.start;
-import static com.melvozo.zl.home.bargain.Screen.tap;
-import static com.melvozo.zl.home.bargain.Screen.text;
-import static com.melvozo.zl.home.bargain.Screen.toast;
-import static com.melvozo.zl.home.bargain.Screen.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -56,15 +56,15 @@ public class BargainGoodsTest {
         // the group in progress on this goods, joined from its row
         RecyclerView groups = goods.findViewById(R.id.rv_group);
         assertEquals(1, rows(groups));
-        assertEquals("李明", text(row(groups, 0), R.id.tv_user_name));
-        tap(row(groups, 0).findViewById(R.id.tv_join));
+        assertEquals("李明", text(rowOfAll(groups, 0), R.id.tv_user_name));
+        tap(rowOfAll(groups, 0).findViewById(R.id.tv_join));
         assertEquals(501, next(goods, BargainDetailActivity.class).getIntExtra("groupId", -1));
         // the leaders' names scroll by, masked but for the first character
         RecyclerView hints = goods.findViewById(R.id.rv_hint);
         until(() -> hints.getAdapter() != null);
         assertEquals(Integer.MAX_VALUE, hints.getAdapter().getItemCount());
-        assertEquals("李*  正在发起拼砍的挑战", text(row(hints, 2), R.id.tv_name));
-        assertEquals("陈*  正在发起拼砍的挑战", text(row(hints, 3), R.id.tv_name));
+        assertEquals("李*  正在发起拼砍的挑战", text(rowOfAll(hints, 2), R.id.tv_name));
+        assertEquals("陈*  正在发起拼砍的挑战", text(rowOfAll(hints, 3), R.id.tv_name));
 
         // 发起砍价 asks first; the leader's first cut comes with the new group
         tap(goods, R.id.ll_faqi);
@@ -85,8 +85,8 @@ public class BargainGoodsTest {
         MoreGroupActivity mine = start(MoreGroupActivity.class, new Intent().putExtra("type", 2));
         RecyclerView led = mine.findViewById(R.id.rv_list);
         until(() -> rows(led) == 1);
-        assertEquals(View.VISIBLE, row(led, 0).findViewById(R.id.rl_root2).getVisibility());
-        assertEquals("已有1人参与拼砍", text(row(led, 0), R.id.tv_join_count2));
+        assertEquals(View.VISIBLE, rowOfAll(led, 0).findViewById(R.id.rl_root2).getVisibility());
+        assertEquals("已有1人参与拼砍", text(rowOfAll(led, 0), R.id.tv_join_count2));
 
         // now the goods leads to the user's own group instead
         BargainGoodsActivity again = open(1);
@@ -109,9 +109,9 @@ public class BargainGoodsTest {
         assertEquals("更多拼团", text(list, R.id.title));
         // only the group still open: 505 is full
         assertEquals(1, rows(rv));
-        assertEquals("王芳", text(row(rv, 0), R.id.tv_head_name));
-        assertEquals("参与拼砍", text(row(rv, 0), R.id.tv_join));
-        tap(row(rv, 0));
+        assertEquals("王芳", text(rowOfAll(rv, 0), R.id.tv_head_name));
+        assertEquals("参与拼砍", text(rowOfAll(rv, 0), R.id.tv_join));
+        tap(rowOfAll(rv, 0));
         assertEquals(502, next(list, BargainDetailActivity.class).getIntExtra("groupId", -1));
 
         tap(goods, R.id.share);
@@ -128,6 +128,6 @@ public class BargainGoodsTest {
         RecyclerView empty = mine.findViewById(R.id.rv_list);
         until(() -> rows(empty) == 0);
         assertEquals("我发起的", text(mine, R.id.title));
-        assertNotNull(text(row(empty, 0), "暂无拼团"));
+        assertNotNull(text(rowOfAll(empty, 0), "暂无拼团"));
     }
 }

@@ -1,13 +1,13 @@
 package com.melvozo.zl.home.bargain;
 
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.rows;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static com.melvozo.zl.home.bargain.Screen.fromMixboxGrid;
 import static com.melvozo.zl.home.bargain.Screen.next;
-import static com.melvozo.zl.home.bargain.Screen.row;
-import static com.melvozo.zl.home.bargain.Screen.rows;
 import static com.melvozo.zl.home.bargain.Screen.start;
-import static com.melvozo.zl.home.bargain.Screen.tap;
-import static com.melvozo.zl.home.bargain.Screen.text;
-import static com.melvozo.zl.home.bargain.Screen.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,8 +32,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Rule;
@@ -49,7 +47,7 @@ public class BargainHomeTest {
 
     /** The row of data position i (the header is row 0). */
     static View item(RecyclerView list, int i) {
-        return row(list, i + 1);
+        return rowOfAll(list, i + 1);
     }
 
     @Test
@@ -68,7 +66,7 @@ public class BargainHomeTest {
         assertEquals("团人数已满", text(item(list, 4), R.id.tv_count));
         assertEquals("3团已结束", text(item(list, 5), R.id.tv_count));
         // fewer than 10: no next page is asked for
-        assertNotNull(text(row(list, 7), "没有更多数据"));
+        assertNotNull(text(rowOfAll(list, 7), "没有更多数据"));
         tap(item(list, 1));
         assertEquals(502, next(home, BargainDetailActivity.class).getIntExtra("groupId", -1));
 
@@ -86,7 +84,7 @@ public class BargainHomeTest {
         tap(tabs.getChildAt(0));
         until(() -> list.getAdapter() instanceof BargainGroupAdapter);
         assertEquals(6, rows(list));
-        assertTrue(row(list, 0).findViewById(R.id.ll_tab) != null);
+        assertTrue(rowOfAll(list, 0).findViewById(R.id.ll_tab) != null);
     }
 
     public static class CityNews {
@@ -103,7 +101,7 @@ public class BargainHomeTest {
         BargainHomeActivity home = start(BargainHomeActivity.class, new Intent());
         RecyclerView list = home.findViewById(R.id.rv_list);
         until(() -> rows(list) > 0);
-        tap(row(list, 0).findViewById(R.id.root_city));
+        tap(rowOfAll(list, 0).findViewById(R.id.root_city));
         Intent pick = next(home, ChooseCityActivity.class);
         CityNews news = new CityNews();
         EventBus.getDefault().register(news);
@@ -121,7 +119,7 @@ public class BargainHomeTest {
         assertEquals("500000", SPUtils.get("choose_province_code", ""));
         assertEquals("500100", SPUtils.get("choose_city_code", ""));
         assertEquals("500103", SPUtils.get("choose_district_code", ""));
-        assertEquals("渝中区", text(row(list, 0), R.id.tv_city));
+        assertEquals("渝中区", text(rowOfAll(list, 0), R.id.tv_city));
         until(() -> rows(list) == 6);
     }
 }

@@ -1,16 +1,16 @@
 package com.melvozo.zl.home.bargain;
 
-import static com.melvozo.zl.home.bargain.Screen.dialog;
-import static com.melvozo.zl.home.bargain.Screen.dialogView;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.dialog;
+import static com.melvozo.zl.Ui.dialogView;
+import static com.melvozo.zl.Ui.popup;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.rows;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static com.melvozo.zl.home.bargain.Screen.next;
-import static com.melvozo.zl.home.bargain.Screen.popup;
-import static com.melvozo.zl.home.bargain.Screen.row;
-import static com.melvozo.zl.home.bargain.Screen.rows;
 import static com.melvozo.zl.home.bargain.Screen.start;
-import static com.melvozo.zl.home.bargain.Screen.tap;
-import static com.melvozo.zl.home.bargain.Screen.text;
-import static com.melvozo.zl.home.bargain.Screen.toast;
-import static com.melvozo.zl.home.bargain.Screen.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -75,12 +75,14 @@ public class BargainPayTest {
         tap(pay, R.id.pay);
         assertEquals("请选择收货地址", toast());
 
-        // an address fills in its contact; pickup then drops the address
+        // an address fills in its contact; pickup then drops the address (the list the screen asked
+        // for when it opened has arrived: the sheet shows only what is there when it opens)
+        StandIn.settle();
         tap(pay, R.id.rl_address);
         Dialog sheet = dialog();
         RecyclerView addresses = sheet.findViewById(R.id.rv_address);
         assertEquals(2, rows(addresses));
-        tap(row(addresses, 1));
+        tap(rowOfAll(addresses, 1));
         tap(sheet.findViewById(R.id.tv_sure));
         assertEquals("四川省成都市武侯区人民南路四段12号", text(pay, R.id.address));
         assertEquals("张伟", text(pay, R.id.lianxiren));
@@ -122,8 +124,8 @@ public class BargainPayTest {
         tap(pay, R.id.rl_appoint);
         Dialog days = dialog();
         RecyclerView calendar = days.findViewById(R.id.rv_calender);
-        String day = text(row(calendar, 1), R.id.tv_officer_name);
-        tap(row(calendar, 1));
+        String day = text(rowOfAll(calendar, 1), R.id.tv_officer_name);
+        tap(rowOfAll(calendar, 1));
         tap(days.findViewById(R.id.tv_sure));
         assertEquals(day.substring(0, day.indexOf(' ')), text(pay, R.id.tv_appoint_time));
         // a day with its own sale price shows the group price, without the ¥

@@ -1,10 +1,9 @@
 package com.melvozo.zl.home.center;
 
-import static com.melvozo.zl.home.center.Steps.api;
-import static com.melvozo.zl.home.center.Steps.click;
-import static com.melvozo.zl.home.center.Steps.find;
-import static com.melvozo.zl.home.center.Steps.text;
-import static com.melvozo.zl.home.center.Steps.texts;
+import static com.melvozo.zl.Ui.allTexts;
+import static com.melvozo.zl.Ui.api;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.view.View;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -42,24 +42,24 @@ public class AppointmentDetalsActivityTest {
         AppointmentDetalsActivity a = open("620190615005");
         StandIn.until(() -> a.recyclerCalendar.getChildCount() == 7);
         assertEquals("峨眉山温泉单人票", a.gdsName.getText().toString());
-        assertEquals("免预约|", texts(a.tagLayout));
-        assertEquals("峨眉山温泉酒店|", texts(a.recyclerStore));
-        assertEquals("单人|", texts(a.recyclerSize));
+        assertEquals("免预约|", allTexts(a.tagLayout));
+        assertEquals("峨眉山温泉酒店|", allTexts(a.recyclerStore));
+        assertEquals("单人|", allTexts(a.recyclerSize));
         assertEquals("已选：峨眉山温泉酒店  单人，请选择预约日期", a.tvHIntPro.getText().toString());
         assertTrue(a.address.getText().length() > 0);
 
-        click(a.product);
+        tap(a.product);
         assertEquals(View.VISIBLE, a.view2.getVisibility());
         assertEquals(View.INVISIBLE, a.view1.getVisibility());
-        click(a.calendarTop);
+        tap(a.calendarTop);
         assertEquals(View.VISIBLE, a.view1.getVisibility());
 
         View day = a.recyclerCalendar.getChildAt(0);
         String when = text(day, R.id.tv_calendar_day) + " " + text(day, R.id.tv_calendar_week);
-        click(day);
+        tap(day);
         View ask = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertTrue(texts(ask).startsWith("预约峨眉山温泉酒店，单人，" + when + "？|"));
-        click(find(ask, "确定"));
+        assertTrue(allTexts(ask).startsWith("预约峨眉山温泉酒店，单人，" + when + "？|"));
+        tap(text(ask, "确定"));
         StandIn.until(() -> a.isFinishing());
         Intent booked = shadowOf(a).getNextStartedActivity();
         assertEquals(AppointmentSuccessActivity.class.getName(), booked.getComponent().getClassName());
@@ -77,10 +77,10 @@ public class AppointmentDetalsActivityTest {
         AppointmentDetalsActivity a = open("620190615006");
         StandIn.until(() -> a.recyclerCalendar.getChildCount() == 7);
         api(standIn, "api/appoint/submit", "consume_code", "620190615006", "merchant_id", "8", "price_id", "121",
-                "daytime", Steps.api(standIn, "api/appoint/goods", "consume_code", "620190615005")
+                "daytime", Ui.api(standIn, "api/appoint/goods", "consume_code", "620190615005")
                         .replaceAll("(?s).*\"daytime\":(\\d+).*", "$1"));
-        click(a.recyclerCalendar.getChildAt(1));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(a.recyclerCalendar.getChildAt(1));
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         StandIn.until(() -> "该消费码已预约".equals(ShadowToast.getTextOfLatestToast()) && ShadowToast.shownToastCount() == 2);
         assertTrue(!a.isFinishing());
     }

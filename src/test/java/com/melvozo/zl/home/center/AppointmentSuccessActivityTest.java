@@ -1,7 +1,7 @@
 package com.melvozo.zl.home.center;
 
-import static com.melvozo.zl.home.center.Steps.api;
-import static com.melvozo.zl.home.center.Steps.click;
+import static com.melvozo.zl.Ui.api;
+import static com.melvozo.zl.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -51,24 +51,24 @@ public class AppointmentSuccessActivityTest {
         assertEquals("预约加收：0元", a.addmoney.getText().toString());
         assertEquals(View.VISIBLE, a.flCancel.getVisibility());
 
-        click(a.navigation);
+        tap(a.navigation);
         assertEquals("未安装地图应用", ShadowToast.getTextOfLatestToast());
 
-        click(a.flCancel);
+        tap(a.flCancel);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) ask.findViewById(R.id.tv_content)).getText().toString().startsWith("如需取消预约请致电商家进行沟通"));
-        click(ask.findViewById(R.id.btn_right));
+        tap(ask.findViewById(R.id.btn_right));
         assertFalse(ask.isShowing());
         StandIn.until(() -> "取消预约成功".equals(ShadowToast.getTextOfLatestToast()));
         Dialog shop = ShadowDialog.getLatestDialog();
         assertEquals("春熙美容SPA会所", ((TextView) shop.findViewById(R.id.shop_name)).getText().toString());
         assertEquals("028-86661003", ((TextView) shop.findViewById(R.id.tv_phone)).getText().toString());
-        click(shop.findViewById(R.id.iv_call));
+        tap(shop.findViewById(R.id.iv_call));
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:028-86661003", call.getDataString());
 
-        click(a.back);
+        tap(a.back);
         assertTrue(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -79,8 +79,8 @@ public class AppointmentSuccessActivityTest {
         StandIn.until(() -> a.flCancel.getVisibility() == View.VISIBLE);
         // cancelled meanwhile on the merchant's side: the server refuses a second cancel
         api(standIn, "api/appoint/cancel", "reservation_id", "7001");
-        click(a.flCancel);
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
+        tap(a.flCancel);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         StandIn.until(() -> "该预约不能取消".equals(ShadowToast.getTextOfLatestToast()));
 
         // opened after a booking ("goMain"), for a code the server has no reservation for
@@ -89,7 +89,7 @@ public class AppointmentSuccessActivityTest {
         assertEquals("", gone.store.getText().toString());
         assertEquals(View.GONE, gone.flCancel.getVisibility());
         ShadowToast.reset();
-        click(gone.navigation);
+        tap(gone.navigation);
         assertNull(ShadowToast.getTextOfLatestToast());
         gone.onBackPressed();
         assertEquals(MainActivity.class.getName(), shadowOf(gone).getNextStartedActivity().getComponent().getClassName());

@@ -1,8 +1,7 @@
 package com.melvozo.zl.home.center;
 
-import static com.melvozo.zl.home.center.Steps.click;
-import static com.melvozo.zl.home.center.Steps.find;
-import static com.melvozo.zl.home.center.Steps.text;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +10,7 @@ import android.content.Intent;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,17 +44,17 @@ public class StoreInfoActivityTest {
         assertTrue(a.tvStoreTime.getText().toString().matches("有效期：\\d{4}/\\d\\d/\\d\\d 至 \\d{4}/\\d\\d/\\d\\d"));
         assertEquals("峨眉山温泉酒店   0833-5551008", text(a.recycler.getChildAt(0), R.id.item_store_tel));
 
-        click(a.recycler.getChildAt(0).findViewById(R.id.call));
-        assertTrue(Steps.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("拨打电话：0833-5551008|"));
-        click(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        tap(a.recycler.getChildAt(0).findViewById(R.id.call));
+        assertTrue(Ui.allTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).startsWith("拨打电话：0833-5551008|"));
+        tap(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         Intent call = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:0833-5551008", call.getDataString());
 
-        click(a.recycler.getChildAt(0));
+        tap(a.recycler.getChildAt(0));
         assertEquals("未安装地图应用", ShadowToast.getTextOfLatestToast());
 
-        click(a.tvStoreAppoint);
+        tap(a.tvStoreAppoint);
         Intent booking = shadowOf(a).getNextStartedActivity();
         assertEquals(AppointmentDetalsActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("620190615005", booking.getStringExtra("code"));

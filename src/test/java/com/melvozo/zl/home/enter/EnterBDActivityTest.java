@@ -1,8 +1,8 @@
 package com.melvozo.zl.home.enter;
 
-import static com.melvozo.zl.home.center.Steps.click;
-import static com.melvozo.zl.home.center.Steps.find;
-import static com.melvozo.zl.home.center.Steps.texts;
+import static com.melvozo.zl.Ui.allTexts;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static com.melvozo.zl.home.enter.Forms.pick;
 import static com.melvozo.zl.home.enter.Forms.submit;
 import static org.junit.Assert.assertEquals;
@@ -34,8 +34,8 @@ public class EnterBDActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), EnterBDActivity.class)).setup().get();
         assertEquals("产品合伙人", a.title.getText().toString());
         Dialog notice = ShadowDialog.getLatestDialog();
-        assertTrue(texts(notice.getWindow().getDecorView()).startsWith("岗位提示|B端销售岗位："));
-        click(find(notice.getWindow().getDecorView(), "确定"));
+        assertTrue(allTexts(notice.getWindow().getDecorView()).startsWith("岗位提示|B端销售岗位："));
+        tap(text(notice.getWindow().getDecorView(), "确定"));
         assertTrue(!notice.isShowing());
 
         assertEquals("请输入联系人！", submit(a.btnSubmit));
@@ -44,7 +44,7 @@ public class EnterBDActivityTest {
         a.etPhone.setText("13912345678");
         assertEquals("请选择城市！", submit(a.btnSubmit));
         // a province with no cities in the table: both lower levels are skipped
-        click(a.tvAddress);
+        tap(a.tvAddress);
         pick(a.mAddressSelector, "台湾省", "暂不选择", "暂不选择");
         assertEquals("台湾省", a.tvAddress.getText().toString());
         assertEquals("请输入所在商圈！", submit(a.btnSubmit));

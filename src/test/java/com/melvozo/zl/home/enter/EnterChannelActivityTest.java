@@ -1,6 +1,6 @@
 package com.melvozo.zl.home.enter;
 
-import static com.melvozo.zl.home.center.Steps.click;
+import static com.melvozo.zl.Ui.tap;
 import static com.melvozo.zl.home.enter.Forms.pick;
 import static com.melvozo.zl.home.enter.Forms.submit;
 import static org.junit.Assert.assertEquals;
@@ -34,7 +34,7 @@ public class EnterChannelActivityTest {
         assertEquals("请输入联系电话！", submit(a.btnSubmit));
         a.etPhone.setText("13912345678");
         assertEquals("请选择城市！", submit(a.btnSubmit));
-        click(a.tvAddress);
+        tap(a.tvAddress);
         pick(a.mAddressSelector, "四川省", "成都市", "锦江区");
         assertEquals("请填写现有C端资源！", submit(a.btnSubmit));
         a.etResource.setText("社区团购群 20 个");

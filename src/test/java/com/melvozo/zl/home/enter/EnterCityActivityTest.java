@@ -1,6 +1,6 @@
 package com.melvozo.zl.home.enter;
 
-import static com.melvozo.zl.home.center.Steps.click;
+import static com.melvozo.zl.Ui.tap;
 import static com.melvozo.zl.home.enter.Forms.pick;
 import static com.melvozo.zl.home.enter.Forms.submit;
 import static org.junit.Assert.assertEquals;
@@ -37,13 +37,13 @@ public class EnterCityActivityTest {
         assertEquals("请输入联系电话！", submit(a.btnSubmit));
         a.etPhone.setText("13912345678");
         assertEquals("请选择城市！", submit(a.btnSubmit));
-        click(a.tvAddress);
+        tap(a.tvAddress);
         pick(a.mAddressSelector, "四川省", "成都市", "武侯区");
         assertEquals("四川省成都市武侯区", a.tvAddress.getText().toString());
         assertEquals("请选择意向加盟城市！", submit(a.btnSubmit));
-        click(a.tvIntentionAddress);
+        tap(a.tvIntentionAddress);
         // the picker starts again from its province tab
-        click(((ViewGroup) a.mAddressSelector.getChildAt(0)).getChildAt(0));
+        tap(((ViewGroup) a.mAddressSelector.getChildAt(0)).getChildAt(0));
         pick(a.mAddressSelector, "四川省", "乐山市", "暂不选择");
         assertEquals("四川省乐山市", a.tvIntentionAddress.getText().toString());
         assertEquals("四川省成都市武侯区", a.tvAddress.getText().toString());

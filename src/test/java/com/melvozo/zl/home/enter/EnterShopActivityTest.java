@@ -1,6 +1,6 @@
 package com.melvozo.zl.home.enter;
 
-import static com.melvozo.zl.home.center.Steps.click;
+import static com.melvozo.zl.Ui.tap;
 import static com.melvozo.zl.home.enter.Forms.pick;
 import static com.melvozo.zl.home.enter.Forms.submit;
 import static org.junit.Assert.assertEquals;
@@ -42,7 +42,7 @@ public class EnterShopActivityTest {
         assertEquals("餐饮美食", a.spinner.getText().toString());
 
         assertEquals("请选择城市！", submit(a.btnSubmit));
-        click(a.tvAddress);
+        tap(a.tvAddress);
         assertEquals(View.VISIBLE, a.mAddressSelector.getVisibility());
         pick(a.mAddressSelector, "四川省", "成都市", "锦江区");
         assertEquals("四川省成都市锦江区", a.tvAddress.getText().toString());
@@ -70,7 +70,7 @@ public class EnterShopActivityTest {
         StandIn.until(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("请选择行业！", submit(a.btnSubmit));
 
-        click(a.tvAddress);
+        tap(a.tvAddress);
         a.onBackPressed();
         assertEquals(View.GONE, a.mAddressSelector.getVisibility());
         assertFalse(a.isFinishing());

@@ -1,6 +1,6 @@
 package com.melvozo.zl.home.enter;
 
-import static com.melvozo.zl.home.center.Steps.click;
+import static com.melvozo.zl.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,21 +35,21 @@ public class EnterTypeActivityTest {
                 home = f;
             }
         }
-        click(home.getView().findViewById(R.id.iv_enter));
+        tap(home.getView().findViewById(R.id.iv_enter));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(EnterTypeActivity.class.getName(), open.getComponent().getClassName());
 
         EnterTypeActivity a = Robolectric.buildActivity(EnterTypeActivity.class, open).setup().get();
         assertEquals("选择类别", a.title.getText().toString());
-        click(a.tvEnterShop);
+        tap(a.tvEnterShop);
         assertEquals(EnterShopActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        click(a.tvEnterBd);
+        tap(a.tvEnterBd);
         assertEquals(EnterBDActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        click(a.tvEnterCity);
+        tap(a.tvEnterCity);
         assertEquals(EnterCityActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        click(a.tvEnterChannel);
+        tap(a.tvEnterChannel);
         assertEquals(EnterChannelActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        click(a.back);
+        tap(a.back);
         assertEquals(true, a.isFinishing());
     }
 }

@@ -1,7 +1,7 @@
 package com.melvozo.zl.home.enter;
 
-import static com.melvozo.zl.home.center.Steps.click;
-import static com.melvozo.zl.home.center.Steps.find;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.address.City;
 import com.melvozo.zl.address.DistrictDao;
 import com.melvozo.zl.base.App;
@@ -67,7 +68,7 @@ final class Forms {
     /** Taps submit and returns the toast it gave (after the server's answer, when one was asked). */
     static String submit(View button) {
         ShadowToast.reset();
-        click(button);
+        tap(button);
         StandIn.settle();
         return ShadowToast.getTextOfLatestToast();
     }
@@ -75,8 +76,8 @@ final class Forms {
     /** The thank-you notice after an accepted sign-up; its button leads home. */
     static void thanksLeadHome(Activity form) {
         View notice = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        assertEquals(THANKS + "|确定|", com.melvozo.zl.home.center.Steps.texts(notice));
-        click(find(notice, "确定"));
+        assertEquals(THANKS + "|确定|", Ui.allTexts(notice));
+        tap(text(notice, "确定"));
         assertEquals(MainActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 }

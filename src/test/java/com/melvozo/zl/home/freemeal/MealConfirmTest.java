@@ -1,13 +1,13 @@
 package com.melvozo.zl.home.freemeal;
 
-import static com.melvozo.zl.home.bargain.Screen.dialog;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.dialog;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static com.melvozo.zl.home.bargain.Screen.next;
-import static com.melvozo.zl.home.bargain.Screen.row;
 import static com.melvozo.zl.home.bargain.Screen.start;
-import static com.melvozo.zl.home.bargain.Screen.tap;
-import static com.melvozo.zl.home.bargain.Screen.text;
-import static com.melvozo.zl.home.bargain.Screen.toast;
-import static com.melvozo.zl.home.bargain.Screen.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,8 +86,8 @@ public class MealConfirmTest {
         tap(form, R.id.rl_shop);
         Dialog shops = dialog();
         RecyclerView list = shops.findViewById(R.id.rv_calender);
-        String name = text(row(list, 0), R.id.tv_officer_name);
-        tap(row(list, 0));
+        String name = text(rowOfAll(list, 0), R.id.tv_officer_name);
+        tap(rowOfAll(list, 0));
         tap(shops.findViewById(R.id.tv_sure));
         assertEquals(name, text(form, R.id.tv_shop));
 

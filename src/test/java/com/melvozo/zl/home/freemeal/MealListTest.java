@@ -1,13 +1,13 @@
 package com.melvozo.zl.home.freemeal;
 
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.rows;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static com.melvozo.zl.home.bargain.Screen.fromMixboxGrid;
 import static com.melvozo.zl.home.bargain.Screen.next;
-import static com.melvozo.zl.home.bargain.Screen.row;
-import static com.melvozo.zl.home.bargain.Screen.rows;
 import static com.melvozo.zl.home.bargain.Screen.start;
-import static com.melvozo.zl.home.bargain.Screen.tap;
-import static com.melvozo.zl.home.bargain.Screen.text;
-import static com.melvozo.zl.home.bargain.Screen.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,8 +38,8 @@ public class MealListTest {
     /** The meal's row, found by its name (rows are laid out for the test). */
     static View meal(RecyclerView list, String name) {
         for (int i = 0; i < rows(list); i++) {
-            if (name.equals(text(row(list, i), R.id.tv_goods_name))) {
-                return row(list, i);
+            if (name.equals(text(rowOfAll(list, i), R.id.tv_goods_name))) {
+                return rowOfAll(list, i);
             }
         }
         throw new AssertionError("no meal " + name);
@@ -89,6 +89,6 @@ public class MealListTest {
         assertEquals("市中区", text(meals, R.id.tv_city));
         assertEquals("511100", SPUtils.get("choose_city_code", ""));
         until(() -> rows(list) == 0);
-        assertNotNull(text(row(list, 0), "暂无数据"));
+        assertNotNull(text(rowOfAll(list, 0), "暂无数据"));
     }
 }

@@ -1,15 +1,15 @@
 package com.melvozo.zl.home.freemeal;
 
-import static com.melvozo.zl.home.bargain.Screen.dialog;
-import static com.melvozo.zl.home.bargain.Screen.dialogView;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.dialog;
+import static com.melvozo.zl.Ui.dialogView;
+import static com.melvozo.zl.Ui.popup;
+import static com.melvozo.zl.Ui.rows;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static com.melvozo.zl.home.bargain.Screen.next;
-import static com.melvozo.zl.home.bargain.Screen.popup;
-import static com.melvozo.zl.home.bargain.Screen.rows;
 import static com.melvozo.zl.home.bargain.Screen.start;
-import static com.melvozo.zl.home.bargain.Screen.tap;
-import static com.melvozo.zl.home.bargain.Screen.text;
-import static com.melvozo.zl.home.bargain.Screen.toast;
-import static com.melvozo.zl.home.bargain.Screen.until;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;

@@ -1,11 +1,11 @@
 package com.melvozo.zl.home.home;
 
-import static com.melvozo.zl.home.Ui.data;
-import static com.melvozo.zl.home.Ui.opened;
-import static com.melvozo.zl.home.Ui.row;
-import static com.melvozo.zl.home.Ui.tap;
-import static com.melvozo.zl.home.Ui.text;
-import static com.melvozo.zl.home.Ui.texts;
+import static com.melvozo.zl.Ui.data;
+import static com.melvozo.zl.Ui.opened;
+import static com.melvozo.zl.Ui.row;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 

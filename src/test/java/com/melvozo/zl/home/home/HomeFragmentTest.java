@@ -1,7 +1,7 @@
 package com.melvozo.zl.home.home;
 
-import static com.melvozo.zl.home.Ui.opened;
-import static com.melvozo.zl.home.Ui.tap;
+import static com.melvozo.zl.Ui.opened;
+import static com.melvozo.zl.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -1,10 +1,9 @@
 package com.melvozo.zl.home.hot;
 
-import static com.melvozo.zl.home.center.Steps.api;
-import static com.melvozo.zl.home.center.Steps.click;
-import static com.melvozo.zl.home.center.Steps.row;
-import static com.melvozo.zl.home.center.Steps.rowAt;
-import static com.melvozo.zl.home.center.Steps.texts;
+import static com.melvozo.zl.Ui.allTexts;
+import static com.melvozo.zl.Ui.api;
+import static com.melvozo.zl.Ui.row;
+import static com.melvozo.zl.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,9 +47,9 @@ public class CollectFragmentTest {
 
     private void openCollectTab(int rows) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1));
+        tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1));
         ShareFragment share = (ShareFragment) main.getSupportFragmentManager().getFragments().get(1);
-        click(((ViewGroup) share.tabLayout.getChildAt(0)).getChildAt(1));
+        tap(((ViewGroup) share.tabLayout.getChildAt(0)).getChildAt(1));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof CollectFragment) {
                 collect = (CollectFragment) f;
@@ -72,29 +71,29 @@ public class CollectFragmentTest {
         assertEquals(View.GONE, collect.tvSelectNum.getVisibility());
         assertEquals(View.GONE, collect.tvCancelPoster.getVisibility());
         View spa = row(list, R.id.index_list_item_title, "【峨眉山温泉酒店】 峨眉山温泉单人票");
-        assertEquals("【峨眉山温泉酒店】 峨眉山温泉单人票|返¥4.90～7.84|¥98.0|已售29|峨眉山市||删除|", texts(spa));
+        assertEquals("【峨眉山温泉酒店】 峨眉山温泉单人票|返¥4.90～7.84|¥98.0|已售29|峨眉山市||删除|", allTexts(spa));
         assertEquals(View.GONE, spa.findViewById(R.id.cb_check).getVisibility());
 
-        click(good("【峨眉山温泉酒店】 峨眉山温泉单人票"));
+        tap(good("【峨眉山温泉酒店】 峨眉山温泉单人票"));
         Intent details = shadowOf(main).getNextStartedActivity();
         assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
         assertEquals("12", details.getStringExtra("id"));
 
-        click(collect.tvStartPoster);
+        tap(collect.tvStartPoster);
         assertEquals("生成集合海报", collect.tvStartPoster.getText().toString());
         assertEquals(View.VISIBLE, collect.tvCancelPoster.getVisibility());
         assertEquals("0/9", collect.tvSelectNum.getText().toString());
-        click(good("【蜀香老火锅】 蜀香老火锅双人套餐"));
-        click(good("【乐玩优选仓】 乐玩优选手工牛肉干500g"));
+        tap(good("【蜀香老火锅】 蜀香老火锅双人套餐"));
+        tap(good("【乐玩优选仓】 乐玩优选手工牛肉干500g"));
         assertEquals("2/9", collect.tvSelectNum.getText().toString());
         assertTrue(((CheckBox) row(list, R.id.index_list_item_title, "【蜀香老火锅】 蜀香老火锅双人套餐")
                 .findViewById(R.id.cb_check)).isChecked());
-        click(collect.tvStartPoster);
+        tap(collect.tvStartPoster);
         assertEquals("请至少选择三款商品", ShadowToast.getTextOfLatestToast());
-        click(good("【峨眉山温泉酒店】 峨眉山温泉单人票"));
+        tap(good("【峨眉山温泉酒店】 峨眉山温泉单人票"));
         assertEquals("3/9", collect.tvSelectNum.getText().toString());
         assertEquals(null, shadowOf(main).getNextStartedActivity());
-        click(collect.tvStartPoster);
+        tap(collect.tvStartPoster);
         StandIn.until(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent poster = shadowOf(main).getNextStartedActivity();
         assertEquals(PosterShareActivity.class.getName(), poster.getComponent().getClassName());
@@ -103,14 +102,14 @@ public class CollectFragmentTest {
         assertEquals(3, goods.size());
         assertEquals(16, goods.get(1).getProduct_id());
 
-        click(collect.tvCancelPoster);
+        tap(collect.tvCancelPoster);
         assertEquals("制作集合海报", collect.tvStartPoster.getText().toString());
         assertEquals(View.GONE, collect.tvSelectNum.getVisibility());
         assertEquals("0/9", collect.tvSelectNum.getText().toString());
         assertEquals(View.GONE, row(list, R.id.index_list_item_title, "【蜀香老火锅】 蜀香老火锅双人套餐")
                 .findViewById(R.id.cb_check).getVisibility());
 
-        click(row(list, R.id.index_list_item_title, "【乐玩优选仓】 乐玩优选手工牛肉干500g").findViewById(R.id.btn_delete));
+        tap(row(list, R.id.index_list_item_title, "【乐玩优选仓】 乐玩优选手工牛肉干500g").findViewById(R.id.btn_delete));
         StandIn.until(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(2 + 1, list.getAdapter().getItemCount());
     }
@@ -121,21 +120,21 @@ public class CollectFragmentTest {
             api(standIn, "api/collect/add", "product_id", id);
         }
         openCollectTab(10);
-        click(collect.tvStartPoster);
+        tap(collect.tvStartPoster);
         for (int p = 0; p < 9; p++) {
-            click(rowAt(list, p).findViewById(R.id.root_list_collect));
+            tap(row(list, p).findViewById(R.id.root_list_collect));
         }
-        click(rowAt(list, 9).findViewById(R.id.root_list_collect));
+        tap(row(list, 9).findViewById(R.id.root_list_collect));
         assertEquals("最多选择9款商品！", ShadowToast.getTextOfLatestToast());
         assertEquals("9/9", collect.tvSelectNum.getText().toString());
-        click(rowAt(list, 0).findViewById(R.id.root_list_collect));
-        click(rowAt(list, 9).findViewById(R.id.root_list_collect));
-        assertTrue(((CheckBox) rowAt(list, 9).findViewById(R.id.cb_check)).isChecked());
-        click(collect.tvCancelPoster);
+        tap(row(list, 0).findViewById(R.id.root_list_collect));
+        tap(row(list, 9).findViewById(R.id.root_list_collect));
+        assertTrue(((CheckBox) row(list, 9).findViewById(R.id.cb_check)).isChecked());
+        tap(collect.tvCancelPoster);
 
         // taken out elsewhere meanwhile: the stale row can't be deleted again
         api(standIn, "api/collect/cancel", "product_id", "24");
-        click(row(list, R.id.index_list_item_title, "【蜀香老火锅】 蜀香老火锅100元代金券").findViewById(R.id.btn_delete));
+        tap(row(list, R.id.index_list_item_title, "【蜀香老火锅】 蜀香老火锅100元代金券").findViewById(R.id.btn_delete));
         StandIn.until(() -> "您未收藏该商品".equals(ShadowToast.getTextOfLatestToast()));
 
         for (String id : new String[]{"1", "2", "3", "5", "7", "9", "12", "14", "16"}) {
@@ -143,6 +142,6 @@ public class CollectFragmentTest {
         }
         SwipeRefreshLayout swipe = collect.swipe;
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-        StandIn.until(() -> "暂无收藏商品|".equals(texts(list)));
+        StandIn.until(() -> "暂无收藏商品|".equals(allTexts(list)));
     }
 }

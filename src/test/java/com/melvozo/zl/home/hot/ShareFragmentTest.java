@@ -1,9 +1,9 @@
 package com.melvozo.zl.home.hot;
 
-import static com.melvozo.zl.home.center.Steps.api;
-import static com.melvozo.zl.home.center.Steps.click;
-import static com.melvozo.zl.home.center.Steps.row;
-import static com.melvozo.zl.home.center.Steps.text;
+import static com.melvozo.zl.Ui.api;
+import static com.melvozo.zl.Ui.row;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +36,7 @@ public class ShareFragmentTest {
     @Test
     public void hotGoodsAreCollectedAndShared() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1));
+        tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1));
         ShareFragment share = (ShareFragment) main.getSupportFragmentManager().getFragments().get(1);
         RecyclerView hot = share.getView().findViewById(R.id.share_list);
         // 8 hot goods and the end-of-list row
@@ -49,19 +49,19 @@ public class ShareFragmentTest {
         View noodles = row(hot, R.id.item_content, "钟水饺小吃三件套");
         assertEquals(R.mipmap.icon_uncollect, icon(noodles));
 
-        click(noodles.findViewById(R.id.iv_collect));
+        tap(noodles.findViewById(R.id.iv_collect));
         StandIn.until(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.icon_collect, icon(row(hot, R.id.item_content, "钟水饺小吃三件套")));
-        click(row(hot, R.id.item_content, "蜀香老火锅双人套餐").findViewById(R.id.iv_collect));
+        tap(row(hot, R.id.item_content, "蜀香老火锅双人套餐").findViewById(R.id.iv_collect));
         StandIn.until(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(R.mipmap.icon_uncollect, icon(row(hot, R.id.item_content, "蜀香老火锅双人套餐")));
 
         // collected from another screen meanwhile: this row is stale, the server refuses
         api(standIn, "api/collect/add", "product_id", "5");
-        click(row(hot, R.id.item_content, "武侯祠川菜馆招牌回锅肉套餐").findViewById(R.id.iv_collect));
+        tap(row(hot, R.id.item_content, "武侯祠川菜馆招牌回锅肉套餐").findViewById(R.id.iv_collect));
         StandIn.until(() -> "您已收藏该商品".equals(ShadowToast.getTextOfLatestToast()));
 
-        click(row(hot, R.id.item_content, "峨眉山温泉单人票").findViewById(R.id.ll_share));
+        tap(row(hot, R.id.item_content, "峨眉山温泉单人票").findViewById(R.id.ll_share));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("12", open.getStringExtra("id"));

@@ -1,6 +1,6 @@
 package com.melvozo.zl.home.index;
 
-import static com.melvozo.zl.home.center.Steps.click;
+import static com.melvozo.zl.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -88,18 +88,18 @@ public class EnlistActivityTest {
         assertEquals(invite + "LW2019", PosterShareActivityTest.read(Bitmap.createBitmap(second,
                 second.getWidth() / 2 + 100, second.getHeight() * 3 / 4, 150, 150)));
 
-        click(a.llShareLink);
+        tap(a.llShareLink);
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(pop.isShowing());
-        click(pop.getContentView().findViewById(R.id.share_haoyou));
+        tap(pop.getContentView().findViewById(R.id.share_haoyou));
         assertEquals("您未安装微信客户端，无法分享！", ShadowToast.getTextOfLatestToast());
         assertTrue(!pop.isShowing());
 
         a.pager.setCurrentItem(1);
-        click(a.llShareHaibao);
+        tap(a.llShareHaibao);
         PopupWindow posterPop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         ShadowToast.reset();
-        click(posterPop.getContentView().findViewById(R.id.share_pengyouquan));
+        tap(posterPop.getContentView().findViewById(R.id.share_pengyouquan));
         assertEquals("您未安装微信客户端，无法分享！", ShadowToast.getTextOfLatestToast());
 
         // a plain member (level 1) invites with no code of their own

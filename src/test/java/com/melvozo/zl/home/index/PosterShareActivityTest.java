@@ -1,7 +1,7 @@
 package com.melvozo.zl.home.index;
 
-import static com.melvozo.zl.home.center.Steps.api;
-import static com.melvozo.zl.home.center.Steps.click;
+import static com.melvozo.zl.Ui.api;
+import static com.melvozo.zl.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,13 +66,13 @@ public class PosterShareActivityTest {
         assertEquals(standIn.url + "wechat_html/page/everydayFaddish/shareProductList.html?proList=3,16,12&recode=LW2019",
                 read(qr));
 
-        click(a.shareFriend);
+        tap(a.shareFriend);
         assertEquals("您未安装微信客户端，无法分享！", ShadowToast.getTextOfLatestToast());
         ShadowToast.reset();
-        click(a.shareLine);
+        tap(a.shareLine);
         assertEquals("您未安装微信客户端，无法分享！", ShadowToast.getTextOfLatestToast());
 
-        click(a.saveImg);
+        tap(a.saveImg);
         StandIn.settle();
         File[] saved = a.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.startsWith("zl_"));
         assertEquals(1, saved.length);

@@ -1,7 +1,7 @@
 package com.melvozo.zl.home.mine;
 
-import static com.melvozo.zl.home.mine.Ui.tap;
-import static com.melvozo.zl.home.mine.Ui.text;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.address.AddressIndexActivity;
 import com.melvozo.zl.base.MainActivity;
 import com.melvozo.zl.certification.UnAuthActivity;

@@ -1,9 +1,9 @@
 package com.melvozo.zl.home.mine;
 
-import static com.melvozo.zl.home.mine.Ui.row;
-import static com.melvozo.zl.home.mine.Ui.tap;
-import static com.melvozo.zl.home.mine.Ui.text;
-import static com.melvozo.zl.home.mine.Ui.texts;
+import static com.melvozo.zl.Ui.lines;
+import static com.melvozo.zl.Ui.row;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -47,11 +47,11 @@ public class MineScreensTest {
     public void couponsOfEachTypeAndUseOneAtHome() {
         DiscountActivity activity = Robolectric.buildActivity(DiscountActivity.class).setup().get();
         assertEquals("优惠券", text(activity, R.id.title));
-        assertEquals("满减券\n无门槛券\n", texts(activity.findViewById(R.id.tab_layout)));
+        assertEquals("满减券\n无门槛券\n", lines(activity.findViewById(R.id.tab_layout)));
         RecyclerView full = couponList(activity, 1);
         StandIn.until(() -> full.getChildCount() > 0);
-        assertTrue(texts(full), texts(full).startsWith("¥5\n满减券账户\n"));
-        assertTrue(texts(full).contains("满减券满50减5元"));
+        assertTrue(lines(full), lines(full).startsWith("¥5\n满减券账户\n"));
+        assertTrue(lines(full).contains("满减券满50减5元"));
         // unused, unused, used, expired: only unused ones can be used
         boolean[] usable = {true, true, false, false};
         for (int i = 0; i < 4; i++) {
@@ -65,7 +65,7 @@ public class MineScreensTest {
         ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
         RecyclerView free = couponList(activity, 2);
         StandIn.until(() -> free.getChildCount() > 0);
-        assertTrue(texts(free), texts(free).startsWith("¥3\n无门槛券 全场通用\n"));
+        assertTrue(lines(free), lines(free).startsWith("¥3\n无门槛券 全场通用\n"));
         assertTrue(row(free, 0).findViewById(R.id.tv_status).isEnabled());
         assertFalse(row(free, 1).findViewById(R.id.tv_status).isEnabled());
         assertEquals(View.VISIBLE, row(free, 1).findViewById(R.id.iv_hint).getVisibility());
@@ -88,13 +88,13 @@ public class MineScreensTest {
     public void friendsCustomersAndDirectFriendsWithSearch() {
         FriendActivity all = friends("1", "我的好友");
         RecyclerView rows = all.findViewById(R.id.recycler);
-        StandIn.until(() -> texts(rows).contains("李明"));
-        assertTrue(texts(rows).contains("王芳\n普通会员\n已购3单\n"));
+        StandIn.until(() -> lines(rows).contains("李明"));
+        assertTrue(lines(rows).contains("王芳\n普通会员\n已购3单\n"));
         search(all, "王");
-        StandIn.until(() -> !texts(rows).contains("李明"));
-        assertEquals("王芳\n普通会员\n已购3单\n没有更多数据\n", texts(rows));
+        StandIn.until(() -> !lines(rows).contains("李明"));
+        assertEquals("王芳\n普通会员\n已购3单\n没有更多数据\n", lines(rows));
         search(all, "没有这个人");
-        StandIn.until(() -> texts(rows).equals("暂无好友，去推广产品吧！\n"));
+        StandIn.until(() -> lines(rows).equals("暂无好友，去推广产品吧！\n"));
         tap(all, R.id.tv_explain);
         Intent explain = shadowOf(all).getNextStartedActivity();
         assertEquals(ExplainActivity.class.getName(), explain.getComponent().getClassName());
@@ -102,15 +102,15 @@ public class MineScreensTest {
 
         FriendActivity customers = friends("2", "我的客户");
         RecyclerView customerRows = customers.findViewById(R.id.recycler);
-        StandIn.until(() -> texts(customerRows).contains("李明"));
-        assertFalse(texts(customerRows).contains("王芳"));
+        StandIn.until(() -> lines(customerRows).contains("李明"));
+        assertFalse(lines(customerRows).contains("王芳"));
         search(customers, "王");
-        StandIn.until(() -> texts(customerRows).equals("暂无客户，去推广产品吧！\n"));
+        StandIn.until(() -> lines(customerRows).equals("暂无客户，去推广产品吧！\n"));
 
         FriendActivity direct = friends("3", "直属好友");
         RecyclerView directRows = direct.findViewById(R.id.recycler);
-        StandIn.until(() -> texts(directRows).contains("李明"));
-        assertEquals("王芳\n普通会员\n直属3人\n139****0012\n", texts(row(directRows, 1)));
+        StandIn.until(() -> lines(directRows).contains("李明"));
+        assertEquals("王芳\n普通会员\n直属3人\n139****0012\n", lines(row(directRows, 1)));
         assertEquals(9, ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) directRows.getAdapter()).getData().size());
     }
 

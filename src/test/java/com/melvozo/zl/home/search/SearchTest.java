@@ -1,13 +1,12 @@
 package com.melvozo.zl.home.search;
 
-import static com.melvozo.zl.home.Ui.data;
-import static com.melvozo.zl.home.Ui.opened;
-import static com.melvozo.zl.home.Ui.row;
-import static com.melvozo.zl.home.Ui.scrollToEnd;
-import static com.melvozo.zl.home.Ui.tap;
-import static com.melvozo.zl.home.Ui.text;
-import static com.melvozo.zl.home.Ui.texts;
-import static com.melvozo.zl.home.Ui.withText;
+import static com.melvozo.zl.Ui.data;
+import static com.melvozo.zl.Ui.opened;
+import static com.melvozo.zl.Ui.row;
+import static com.melvozo.zl.Ui.scrollToEnd;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -84,7 +83,7 @@ public class SearchTest {
         controller.pause().resume();
         assertEquals(View.GONE, search.findViewById(R.id.ll_empty).getVisibility());
         assertEquals("KTV|回锅肉|峨眉山温泉|", texts(search.findViewById(R.id.his_layout)));
-        tap(withText(search.findViewById(R.id.his_layout), "回锅肉"));
+        tap(text(search.findViewById(R.id.his_layout), "回锅肉"));
         assertEquals("回锅肉", searched(search));
         assertEquals("回锅肉", box.getText().toString());
 
@@ -92,7 +91,7 @@ public class SearchTest {
         tap(search, R.id.iv_delete);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(texts(dialog).contains("确认清除历史记录吗？|"));
-        tap(withText(dialog, "确定"));
+        tap(text(dialog, "确定"));
         assertEquals(View.VISIBLE, search.findViewById(R.id.ll_empty).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.his_layout).getVisibility());
     }

@@ -1,10 +1,10 @@
 package com.melvozo.zl.order.details;
 
-import static com.melvozo.zl.order.Ui.row;
-import static com.melvozo.zl.order.Ui.tap;
-import static com.melvozo.zl.order.Ui.text;
-import static com.melvozo.zl.order.Ui.toast;
-import static com.melvozo.zl.order.Ui.until;
+import static com.melvozo.zl.StandIn.until;
+import static com.melvozo.zl.Ui.rowOfAll;
+import static com.melvozo.zl.Ui.tap;
+import static com.melvozo.zl.Ui.text;
+import static com.melvozo.zl.Ui.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,10 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.base.MainActivity;
 import com.melvozo.zl.home.center.AppointmentSuccessActivity;
 import com.melvozo.zl.order.RefundActivity;
-import com.melvozo.zl.order.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,7 +51,7 @@ public class PaidOrderTest {
         assertEquals("免预约商品请直接到店出示消费码", text(detail, R.id.dingdan_time));
         assertEquals("已支付：¥160", text(detail, R.id.dingdan_price));
         RecyclerView codes = detail.findViewById(R.id.recycler_code);
-        assertEquals("620190615002", text(row(codes, 1), "620190615002").getText().toString());
+        assertEquals("620190615002", text(rowOfAll(codes, 1), "620190615002").getText().toString());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.tv_refund).getVisibility());
         tap(detail, R.id.tv_refund);
         Intent open = shadowOf(detail).getNextStartedActivity();
@@ -92,15 +92,15 @@ public class PaidOrderTest {
         YiFuKuanDetailsActivity detail = open("9002");
         assertEquals("预约商品可点击消费码进行查看", text(detail, R.id.dingdan_time));
         RecyclerView codes = detail.findViewById(R.id.recycler_code);
-        tap(row(codes, 0).findViewById(R.id.item_codetag));
+        tap(rowOfAll(codes, 0).findViewById(R.id.item_codetag));
         Intent booked = shadowOf(detail).getNextStartedActivity();
         assertEquals(AppointmentSuccessActivity.class.getName(), booked.getComponent().getClassName());
         assertEquals("620190615003", booked.getStringExtra("code"));
         assertTrue(text(detail, R.id.dingdan_dianpu).startsWith("春熙美容SPA会所"));
         // Calling the shop asks first.
-        tap(row(detail.findViewById(R.id.recyclerTel), 0).findViewById(R.id.call));
-        until(() -> Ui.dialog() != null && text(Ui.dialog(), "确定") != null);
-        tap(text(Ui.dialog(), "确定"));
+        tap(rowOfAll(detail.findViewById(R.id.recyclerTel), 0).findViewById(R.id.call));
+        until(() -> Ui.dialogRoot() != null && text(Ui.dialogRoot(), "确定") != null);
+        tap(text(Ui.dialogRoot(), "确定"));
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertTrue(call.getDataString().startsWith("tel:"));
