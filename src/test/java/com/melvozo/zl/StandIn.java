@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import androidx.core.content.FileProvider;
 
+import com.google.gson.JsonObject;
 import com.melvozo.zl.backend.Backend;
 import com.melvozo.zl.base.App;
 import com.melvozo.zl.greendao.DaoManager;
@@ -105,6 +106,12 @@ public class StandIn extends ExternalResource {
             pause();
         }
         backend.stop();
+    }
+
+    /** The stand-in's one user as the server keeps it: a test sets its own case (a level, a status). */
+    public JsonObject user() {
+        Object data = get(backend, Backend.class, "data");
+        return (JsonObject) get(data, data.getClass(), "user");
     }
 
     private static void set(Class<?> owner, String name, Object value) throws ReflectiveOperationException {

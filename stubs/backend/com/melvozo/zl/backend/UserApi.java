@@ -469,7 +469,7 @@ final class UserApi {
      */
     static JsonObject newOrder(Data data, ShopApi shop, Req r, JsonObject user, JsonObject g, JsonObject price,
                                int defaultNum, double unitPrice) {
-        confirm(data, shop, g, price, user);
+        JsonObject red = confirm(data, shop, g, price, user).getAsJsonObject("redpaperdata");
         int num = r.num("product_num", defaultNum);
         int stock = ShopApi.stock(price);
         int max = i(g, "product_numlimit") == 1 ? Math.min(stock, i(g, "product_numlimit_num")) : stock;
@@ -526,6 +526,12 @@ final class UserApi {
         double deduction = 0;
         if (r.num("cashstate", 0) == 1 && d(g, "cash_pro") > 0) {
             deduction = money(Math.min(d(user, "balance"), total * d(g, "cash_pro") / 100));
+        } else if (r.num("popstate", 0) == 1 && i(red, "support") == 1) {
+            // ConfirmPayActivity's rule: threshold coupons 5 for each full 50 (at most 10), else the
+            // total rounded up to 5; both within the balance and today's allowance
+            double usable = Math.min(d(red, "canuse"), d(red, "todaycanuse"));
+            deduction = Math.min(total, i(red, "curtype") == 1 ? Math.min(10, Math.min((int) Math.floor(total) / 50 * 5, usable))
+                    : Math.min(Math.ceil(total / 5) * 5, usable));
         }
         price.addProperty("product_buynum", i(price, "product_buynum") + num);
         long now = Data.now();
@@ -1049,14 +1055,15 @@ final class UserApi {
     private Object lockUser(Req r) {
         JsonObject cash = r.user().getAsJsonObject("cash");
         String recode = r.need("recode");
-        r.need("share_token");
+        String shareToken = r.need("share_token");
         if (!s(cash, "locked_recode").isEmpty()) {
             throw fail("您已绑定邀请人");
         }
-        if (recode.equals(s(data.user, "recode"))) {
+        if (recode.equals(s(data.user, "recode")) || shareToken.equals(s(data.user, "token"))) {
             throw fail("不能绑定自己");
         }
         cash.addProperty("locked_recode", recode);
+        cash.addProperty("locked_token", shareToken);
         return ok("绑定成功", null);
     }
 
@@ -1194,7 +1201,9 @@ final class UserApi {
         if (i(leader, "ownerstatus") == 0) {
             throw fail("您还不是小区盟主");
         }
-        return data.root.get("leader_rank").deepCopy();
+        JsonObject rank = data.root.getAsJsonObject("leader_rank").deepCopy();
+        rank.addProperty("ownerstatus", i(leader, "ownerstatus"));
+        return rank;
     }
 
     private Object plots(Req r) {
@@ -1227,6 +1236,9 @@ final class UserApi {
             throw fail("请输入正确手机号码");
         }
         leader.addProperty("apply_status", 1);
+        if (i(leader, "ownerstatus") == 0) {
+            leader.addProperty("ownerstatus", 3); // 已收到申请
+        }
         leader.add("application", o("city_code", r.str("city_code"), "district_code", district,
                 "community_id", r.num("community_id", -1), "community_name", community, "name", r.str("name"),
                 "phone", r.str("phone"), "introduce", r.str("introduce"), "addtime", Data.now()));

@@ -1,6 +1,8 @@
 package com.melvozo.zl.base;
 
 import android.app.AlertDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.BitmapDrawable;
@@ -40,11 +42,14 @@ import com.melvozo.zl.utils.LogUtil;
 import com.melvozo.zl.utils.ToastUtil;
 import com.melvozo.zl.utils.net.Connector;
 import com.melvozo.zl.utils.rwf.AppManager;
+import com.melvozo.zl.utils.rwf.Base64utils;
 import com.melvozo.zl.utils.rwf.SPUtils;
 import com.melvozo.zl.utils.rwf.UIhelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Main screen with four tab fragments. Another screen can pick a tab by sending an "intentPos"
@@ -353,8 +358,34 @@ public class MainActivity extends BaseActivity {
                 if (user.getNewpeople() == 1) {
                     showCashDialog();
                 }
+                openSharedRedPaper();
             }
         });
+    }
+
+    /**
+     * 好友分享的红包：复制的分享文字以 $Base64(recode|token)$ 结尾，读到后清空剪贴板（只用一次），
+     * 带着 shareRecode、shareToken 打开现金大放送
+     */
+    private void openSharedRedPaper() {
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        ClipData clip = clipboard.getPrimaryClip();
+        CharSequence text = clip == null || clip.getItemCount() == 0 ? null : clip.getItemAt(0).getText();
+        Matcher matcher = Pattern.compile("\\$([A-Za-z0-9+/]+={0,2})\\$").matcher(text == null ? "" : text);
+        String[] share;
+        try {
+            share = matcher.find() ? Base64utils.decodeToString(matcher.group(1)).split("\\|", 2) : new String[0];
+        } catch (IllegalArgumentException e) {
+            return;
+        }
+        if (share.length < 2) {
+            return;
+        }
+        clipboard.setPrimaryClip(ClipData.newPlainText("", ""));
+        Intent intent = new Intent(mContext, CashReleaseActivity.class);
+        intent.putExtra("shareRecode", share[0]);
+        intent.putExtra("shareToken", share[1]);
+        startActivity(intent);
     }
 
     private void showCashDialog() {

@@ -120,7 +120,7 @@ public class ActivitiesActivity extends BaseActivity {
         if (requestCode == REQUEST_CODE_FOR_CITY && resultCode == RESULT_OK) {
             OpenCityBean.DataBean.ChildrenBeanX.ChildrenBean city = (OpenCityBean.DataBean.ChildrenBeanX.ChildrenBean) data.getSerializableExtra("city");
             mCityName = city.getText();
-            mCityCode = city.getValue() + "";
+            mCityCode = (city.getValue() + "").substring(0, 4) + "00";
             LogUtil.d("选择地址返回：" + mCityName + mCityCode);
             tvCity.setText(mCityName);
             page = 1;

@@ -118,5 +118,10 @@ public class ActivitiesActivityTest {
         assertEquals("渝中区", text(row(list, 0), R.id.tv_city));
         // only the activities open to every city are left
         StandIn.until(() -> data(list).size() == 6);
+        // a district of the user's own city lists that city's activities
+        city.setValue(510104);
+        city.setText("锦江区");
+        shadowOf(activities).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("city", city));
+        StandIn.until(() -> data(list).size() == 10);
     }
 }

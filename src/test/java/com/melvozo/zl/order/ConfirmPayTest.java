@@ -22,6 +22,7 @@ import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
 import com.melvozo.zl.Ui;
 import com.melvozo.zl.details.XinRenGoodsDetialsActivity;
+import com.melvozo.zl.order.details.DaiFuKuanDetailsActivity;
 import com.melvozo.zl.utils.rwf.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -106,6 +107,25 @@ public class ConfirmPayTest {
         assertEquals("购买数量： x2", text(shown, R.id.tv_goods_count));
         assertEquals("订单号：" + result.getStringExtra("orderNo"), text(shown, R.id.tv_order_num));
         assertEquals("备注：晚上六点到", text(shown, R.id.tv_order_remark));
+    }
+
+    @Test
+    public void theTickedCouponIsDeductedFromTheOrderPlaced() {
+        ConfirmPayActivity pay = open("3", "31");
+        tap(pay, R.id.cb_deduction_cash);
+        assertEquals("118.00", text(pay, R.id.zongjia));
+        tap(pay, R.id.pay);
+        tap(popup(R.id.pay_wechat));
+        until(() -> "您未安装微信客户端，无法完成支付！".equals(toast()));
+        // What WeChat's answer would post: not paid. The order waits for the form's total.
+        Message unpaid = Message.obtain();
+        unpaid.what = 2;
+        EventBus.getDefault().post(unpaid);
+        String orderId = "" + shadowOf(pay).getNextStartedActivity().getIntExtra("orderId", 0);
+        DaiFuKuanDetailsActivity detail = Robolectric.buildActivity(DaiFuKuanDetailsActivity.class,
+                new Intent().putExtra("orderid", orderId)).setup().get();
+        until(() -> text(detail, R.id.dingdan_price).length() > 0);
+        assertEquals("需付款：¥118.0", text(detail, R.id.dingdan_price));
     }
 
     @Test

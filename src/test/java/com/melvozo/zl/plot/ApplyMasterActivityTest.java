@@ -7,8 +7,10 @@ import static com.melvozo.zl.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -18,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
+import com.melvozo.zl.base.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -89,7 +93,7 @@ public class ApplyMasterActivityTest {
         assertTrue(apply.findViewById(R.id.btn_submit).isEnabled());
         type((EditText) apply.findViewById(R.id.et_introduce), "热心邻居");
         tap(apply, R.id.btn_submit);
-        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         String shown = lines(done.getWindow().getDecorView());
         assertTrue(shown, shown.startsWith("提交成功\n您申请成为红星路小区的小区盟主"));
@@ -106,6 +110,31 @@ public class ApplyMasterActivityTest {
         type((EditText) apply.findViewById(R.id.et_phone), "13800138000");
         tap(apply, R.id.btn_submit);
         StandIn.until(() -> "您的申请正在审核中".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aSentApplicationIsPendingOnTheMinePage() {
+        standIn.user().getAsJsonObject("leader").addProperty("ownerstatus", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(((ViewGroup) ((ViewGroup) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(3));
+        shadowOf(main).clearNextStartedActivities();
+        tap(main, R.id.view_leader);
+        Intent form = Ui.opened(main);
+        assertEquals(ApplyMasterActivity.class.getName(), form.getComponent().getClassName());
+        apply = Robolectric.buildActivity(ApplyMasterActivity.class, form).setup().get();
+        pickDistrict("四川省", "成都市", "锦江区");
+        type((EditText) apply.findViewById(R.id.et_plot), "幸福家园");
+        tap(apply, R.id.tv_add_plot);
+        type((EditText) apply.findViewById(R.id.et_name), "李四");
+        type((EditText) apply.findViewById(R.id.et_phone), "13800138000");
+        tap(apply, R.id.btn_submit);
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure) != null);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+
+        tap(main, R.id.view_leader);
+        Intent pending = Ui.opened(main);
+        assertEquals(ApplyStatusActivity.class.getName(), pending.getComponent().getClassName());
+        assertEquals(ApplyStatusActivity.STATUS_APPLYING, pending.getIntExtra("status", 0));
     }
 
     @Test
@@ -141,8 +170,8 @@ public class ApplyMasterActivityTest {
         type((EditText) apply.findViewById(R.id.et_name), "李四");
         type((EditText) apply.findViewById(R.id.et_phone), "13800138000");
         tap(apply, R.id.btn_submit);
-        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(lines(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您申请成为幸福家园的小区盟主"));
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null
+                && lines(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您申请成为幸福家园的小区盟主"));
     }
 
     @Test

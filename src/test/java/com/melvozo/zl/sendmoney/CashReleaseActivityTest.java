@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -21,8 +22,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
+import com.melvozo.zl.Ui;
 import com.melvozo.zl.base.MainActivity;
 import com.melvozo.zl.order.ConfirmPayActivity;
+import com.melvozo.zl.utils.rwf.Base64utils;
 import com.melvozo.zl.utils.rwf.SPUtils;
 
 import org.junit.Rule;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 
@@ -123,6 +127,35 @@ public class CashReleaseActivityTest {
         // the reload after sharing keeps the chosen record tab's rows
         RecyclerView records = cash.findViewById(R.id.rv_record);
         assertTrue(lines(records), lines(records).contains("好友注册奖励"));
+    }
+
+    @Test
+    public void aFriendsShareTextOpensTheRedPacketAtTheStartOnce() {
+        standIn.user().addProperty("level", 1);
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "晚上吃火锅吗？"));
+        MainActivity plain = Robolectric.buildActivity(MainActivity.class).setup().get();
+        StandIn.until(() -> "LW2019".equals(SPUtils.get("user_record", "")));
+        for (Intent started; (started = shadowOf(plain).getNextStartedActivity()) != null; ) {
+            assertFalse(CashReleaseActivity.class.getName().equals(started.getComponent().getClassName()));
+        }
+        assertEquals("晚上吃火锅吗？", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // another user's share text, as CashWithdrawActivity writes it
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "【帮我点这里】\n希望你帮帮我，谢谢你啦$"
+                + Base64utils.encodeToString("LW0011|lw-friend-0011") + "$"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent open = Ui.opened(main);
+        assertEquals(CashReleaseActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("LW0011", open.getStringExtra("shareRecode"));
+        assertEquals("lw-friend-0011", open.getStringExtra("shareToken"));
+        assertEquals("", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        CashReleaseActivity cash = Robolectric.buildActivity(CashReleaseActivity.class, open).setup().get();
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_open) != null);
+        assertEquals("LW0011", standIn.user().getAsJsonObject("cash").get("locked_recode").getAsString());
+        tap(dialog().findViewById(R.id.btn_open));
+        StandIn.until(() -> "17.5".equals(text(cash, R.id.tv_my_cash)));
     }
 
     @Test

@@ -35,7 +35,7 @@ public class CashWithdrawActivityTest {
         assertEquals("受邀人已累计消费66元", text(withdraw, R.id.tv_total_cost));
 
         tap(withdraw, R.id.btn_withdraw);
-        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        StandIn.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_go) != null);
         Dialog done = ShadowDialog.getLatestDialog();
         assertEquals("恭喜你提现¥10，提现金额已发放至你的乐玩账户，快去查看吧~",
                 ((TextView) done.findViewById(R.id.tv_content)).getText().toString());

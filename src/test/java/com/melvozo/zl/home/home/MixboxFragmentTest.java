@@ -28,6 +28,7 @@ import com.melvozo.zl.details.ShareActivity;
 import com.melvozo.zl.home.ActivitiesActivity;
 import com.melvozo.zl.home.web.WebActivity;
 import com.melvozo.zl.sendmoney.CashReleaseActivity;
+import com.melvozo.zl.utils.rwf.SPUtils;
 
 import java.util.List;
 
@@ -49,6 +50,8 @@ public class MixboxFragmentTest {
     private HomeFragment home;
 
     private void start() {
+        // the level a signed-in phone stored at its last start: the goods rows may come before the user's info
+        SPUtils.put("user_level", 2);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         StandIn.until(() -> {

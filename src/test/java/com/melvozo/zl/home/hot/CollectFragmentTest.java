@@ -24,6 +24,7 @@ import com.melvozo.zl.base.MainActivity;
 import com.melvozo.zl.data.ProductPosterUrlBean;
 import com.melvozo.zl.details.DetailsActivity;
 import com.melvozo.zl.home.index.PosterShareActivity;
+import com.melvozo.zl.utils.rwf.SPUtils;
 
 import java.util.List;
 
@@ -47,6 +48,8 @@ public class CollectFragmentTest {
 
     private void openCollectTab(int rows) {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the list's rebate follows the level the start stores from the user's info
+        StandIn.until(() -> (int) SPUtils.get("user_level", 1) == 2);
         tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1));
         ShareFragment share = (ShareFragment) main.getSupportFragmentManager().getFragments().get(1);
         tap(((ViewGroup) share.tabLayout.getChildAt(0)).getChildAt(1));

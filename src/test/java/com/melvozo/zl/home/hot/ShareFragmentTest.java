@@ -19,6 +19,7 @@ import com.melvozo.zl.R;
 import com.melvozo.zl.StandIn;
 import com.melvozo.zl.base.MainActivity;
 import com.melvozo.zl.details.ShareActivity;
+import com.melvozo.zl.utils.rwf.SPUtils;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -36,6 +37,8 @@ public class ShareFragmentTest {
     @Test
     public void hotGoodsAreCollectedAndShared() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the list's rebate follows the level the start stores from the user's info
+        StandIn.until(() -> (int) SPUtils.get("user_level", 1) == 2);
         tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1));
         ShareFragment share = (ShareFragment) main.getSupportFragmentManager().getFragments().get(1);
         RecyclerView hot = share.getView().findViewById(R.id.share_list);

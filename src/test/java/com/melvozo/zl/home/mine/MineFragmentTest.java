@@ -39,7 +39,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The 我的 tab: the user's figures from the stand-in, copy the invite code, the screens it opens. */
@@ -118,7 +117,8 @@ public class MineFragmentTest {
         StandIn.until(() -> "招商银行".equals(text(bankpay, R.id.tv_bank_name)));
         ((EditText) bankpay.findViewById(R.id.tv_target_money)).setText("100");
         tap(bankpay, R.id.submit);
-        StandIn.until(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // the withdrawal's own answer, not the new-user dialog that the start showed
+        StandIn.until(() -> Ui.dialogRoot() != null && Ui.texts(Ui.dialogRoot()).contains("申请提现金额：¥100"));
 
         SwipeRefreshLayout refresh = main.findViewById(R.id.refresh);
         Ui.pull(refresh);
