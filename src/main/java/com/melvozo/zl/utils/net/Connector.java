@@ -705,7 +705,7 @@ public class Connector {
      */
     public static void updateImgToOss(Context context, String token, String filePath, MyCallback callback) {
         String url = NetInterface.getInstance().mainurl + "api/upload/image";
-        EXECUTOR.execute(() -> deliver(callback, upload(url, token, filePath), null));
+        EXECUTOR.execute(() -> deliver(context, callback, upload(url, token, filePath), null));
     }
 
     /**
@@ -716,7 +716,7 @@ public class Connector {
         Dialog loading = showLoading ? loadingDialog(context) : null;
         String url = NetInterface.getInstance().mainurl + path;
         String body = form(fields);
-        EXECUTOR.execute(() -> deliver(callback, request(url, "application/x-www-form-urlencoded; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8)), loading));
+        EXECUTOR.execute(() -> deliver(context, callback, request(url, "application/x-www-form-urlencoded; charset=UTF-8", body.getBytes(StandardCharsets.UTF_8)), loading));
     }
 
     private static String form(Object... fields) {
@@ -801,12 +801,13 @@ public class Connector {
         }
     }
 
-    private static void deliver(MyCallback callback, String json, Dialog loading) {
+    /** On the main thread; a screen already destroyed (the user has left it) gets no answer. */
+    private static void deliver(Context context, MyCallback callback, String json, Dialog loading) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (loading != null && loading.isShowing()) {
                 loading.dismiss();
             }
-            if (callback != null) {
+            if (callback != null && !(context instanceof Activity && ((Activity) context).isDestroyed())) {
                 callback.MyResult(json);
             }
         });
