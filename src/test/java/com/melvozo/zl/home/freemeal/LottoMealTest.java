@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** 抽: join the draw, share for more codes, the winners, exchange the prize and see its order. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,12 +72,17 @@ public class LottoMealTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // measures text as a phone does
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void winnerExchangesThePrizeThenOpensItsOrder() {
         LottoMealDetailActivity meal = open(3);
         assertEquals("抽奖名额:0份 免费吃喝玩乐", text(meal, R.id.tv_hint_lotto));
         assertEquals(View.VISIBLE, meal.findViewById(R.id.root_hint).getVisibility());
         assertEquals("30039001", text(meal, R.id.tv_win_code));
-        assertEquals(2, rows((RecyclerView) meal.findViewById(R.id.rv_prize)));
+        RecyclerView winners = meal.findViewById(R.id.rv_prize);
+        assertEquals(2, rows(winners));
+        TextView code = winners.getChildAt(0).findViewById(R.id.tv_code);
+        assertEquals("a winner's code reads on one line", 1, code.getLineCount());
         assertEquals("30039001", ((TextView) dialogView(R.id.tv_code)).getText().toString());
         tap(dialogView(R.id.iv_x));
         assertEquals("兑换中奖订单", text(meal, R.id.tv_bottom_share));
