@@ -129,8 +129,7 @@ public class AddressIndexActivity extends BaseActivity {
 
                                         @Override
                                         public void dialogOKListener(Dialog dialog, View view) {
-                                            // The row position captured at tap time is used to
-                                            // remove the row once the server confirms.
+                                            // The row is removed once the server confirms.
                                             deleteAddress(bean.getAddress_id() + "", position);
                                             dialog.dismiss();
                                         }
@@ -162,9 +161,18 @@ public class AddressIndexActivity extends BaseActivity {
             if (bean.getCode() == 200) {
                 ToastUtil.showShortToast("删除地址成功！");
                 // Removes the item from the list backing the adapter before notifying, so the
-                // single row animates out without a full reload.
-                list.remove(position);
-                adapter.notifyItemRemoved(position);
+                // single row animates out without a full reload. An earlier delete may have moved
+                // the row, so it is found by its id.
+                int row = position;
+                for (int i = 0; i < list.size(); i++) {
+                    if (id.equals(list.get(i).getAddress_id() + "")) row = i;
+                }
+                list.remove(row);
+                if (list.isEmpty()) {
+                    adapter.notifyDataSetChanged();
+                } else {
+                    adapter.notifyItemRemoved(row);
+                }
 
             } else {
                 ToastUtil.showShortToast(bean.getMessage());
