@@ -259,6 +259,11 @@ public class UpdateAddressActivity extends BaseActivity {
                         mCities.add(city2);
                     }
                     mProvince = city.getCityName();
+                    mCityId = -1;
+                    mCountyId = -1;
+                    mCity = "";
+                    mCounty = "";
+                    diqu.setText(mProvince);
                     selector.setCities(mCities);
                     break;
                 case 1:
