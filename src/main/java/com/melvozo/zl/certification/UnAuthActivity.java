@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -211,6 +212,25 @@ public class UnAuthActivity extends BaseActivity {
         intentCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intentCamera.putExtra(MediaStore.EXTRA_OUTPUT, uri);
         startActivityForResult(intentCamera, ACT_CAMERA);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (file != null) {
+            outState.putString("cameraFile", file.getAbsolutePath());
+        }
+        outState.putInt("cardPositive", cardPositive);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        String path = savedInstanceState.getString("cameraFile");
+        if (path != null) {
+            file = new File(path);
+        }
+        cardPositive = savedInstanceState.getInt("cardPositive", cardPositive);
     }
     /**
      * 相机拍照和相册选择完成后回调
