@@ -102,8 +102,10 @@ public class BackstageFragment extends BaseFragment {
      * 按当前type分页加载达人后台数据
      */
     private void getData() {
+        final int requestPage = page;
         Connector.backstageService(getContext(), token, mType, page, response -> {
             LogUtil.d("达人后台数据：type - " + mType + "-->" + response);
+            if (requestPage != page) return;
             BackstageBean backstageBean = new Gson().fromJson(response, BackstageBean.class);
             if (backstageBean.getCode() == 200) {
                 // Only a first-page response clears the list and stops the refresh spinner. Later
@@ -129,6 +131,11 @@ public class BackstageFragment extends BaseFragment {
                     page++;
                 }
             } else {
+                if (page == 1) {
+                    swipe.setRefreshing(false);
+                } else if (mAdapter != null) {
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtil.showShortToast(backstageBean.getMessage());
             }
         });

@@ -38,6 +38,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int STATUS_DEFAULT = 1;
     private static final int STATUS_LOADING = 2;
     private static final int STATUS_END = 3;
+    private static final int STATUS_FAIL = 4;
 
     protected Context mContext;
     protected int mLayoutResId;
@@ -218,6 +219,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
+    /** The page failed: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        mLoadMoreStatus = STATUS_FAIL;
+        if (getLoadMoreViewCount() == 1) {
+            notifyItemChanged(getLoadMoreViewPosition());
+        }
+    }
+
     /** No more pages: the load-more row says so and asks no more (until setNewData). */
     public void loadMoreEnd() {
         mLoadMoreStatus = STATUS_END;
@@ -312,6 +321,12 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 break;
             case LOADING_VIEW:
                 view = createLoadMoreView(parent);
+                view.setOnClickListener(v -> {
+                    if (mLoadMoreStatus == STATUS_FAIL) {
+                        mLoadMoreStatus = STATUS_DEFAULT;
+                        notifyItemChanged(getLoadMoreViewPosition());
+                    }
+                });
                 break;
             default:
                 view = mLayoutInflater.inflate(getLayoutIdForType(viewType), parent, false);
@@ -404,7 +419,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     private void bindLoadMoreView(TextView view) {
-        view.setText(mLoadMoreStatus == STATUS_END ? "没有更多数据" : "正在加载...");
+        view.setText(mLoadMoreStatus == STATUS_END ? "没有更多数据"
+                : mLoadMoreStatus == STATUS_FAIL ? "加载失败，点击重试" : "正在加载...");
     }
 
     private static View detach(View view) {
