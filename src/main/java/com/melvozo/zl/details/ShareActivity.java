@@ -4,6 +4,7 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -319,6 +320,11 @@ public class ShareActivity extends BaseActivity {
                 Glide.with(App.content).load(mBean.getData().getQRCode() + "")
                         .asBitmap().into(new SimpleTarget<Bitmap>() {
                     @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        UIhelper.stopLoadingDialog();
+                    }
+
+                    @Override
                     public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
                         codeBitmap = resource;
                         // Uses the stored avatar from "img_head" as the QR logo, falling back to a
@@ -329,8 +335,18 @@ public class ShareActivity extends BaseActivity {
                         }
                         Glide.with(App.content).load(s).asBitmap().into(new SimpleTarget<Bitmap>() {
                             @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                UIhelper.stopLoadingDialog();
+                            }
+
+                            @Override
                             public void onResourceReady(Bitmap resource1, GlideAnimation<? super Bitmap> animation) {
                                 Glide.with(App.content).load(mBean.getData().getPoster() + "").asBitmap().into(new SimpleTarget<Bitmap>() {
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        UIhelper.stopLoadingDialog();
+                                    }
+
                                     @Override
                                     public void onResourceReady(Bitmap resource2, GlideAnimation<? super Bitmap> animation) {
                                         // The QR code is scaled to 130/750 of the poster width: a
@@ -343,9 +359,8 @@ public class ShareActivity extends BaseActivity {
                                         // and save actions read it as null.
                                         endBitmap = mergeBitmap(resource2, logoCodeBitmap, mBean.getData().getCity_name());
 
-                                        // This is the only place the loading dialog opened in
-                                        // setView gets closed. If any earlier load or request
-                                        // fails, it stays open.
+                                        // The loading dialog opened in setView is closed here
+                                        // once the poster is built.
                                         UIhelper.stopLoadingDialog();
                                         if (endBitmap == null) {
                                             return;
@@ -383,6 +398,7 @@ public class ShareActivity extends BaseActivity {
                     }
                 });
             } else {
+                UIhelper.stopLoadingDialog();
                 ToastUtil.showShortToast(mBean.getMessage());
             }
         });
@@ -434,6 +450,8 @@ public class ShareActivity extends BaseActivity {
             if (mGoodsDetails.getCode() == 200) {
                 mGoodsDetail = mGoodsDetails.getData();
                 initUI();
+            } else {
+                UIhelper.stopLoadingDialog();
             }
         });
     }
