@@ -225,8 +225,7 @@ public class XinRenGoodsDetialsActivity extends BaseActivity implements Observab
 
     @Override
     protected void getIntentData() {
-        // Stopped at the end of the code == 200 branch in getData; no other path in this class
-        // stops it.
+        // Stopped in getData when the detail response arrives, whether its code is 200 or not.
         UIhelper.showLoadingDialog(this);
         bundle = new Bundle();
         id = getIntent().getStringExtra("id");
@@ -461,6 +460,8 @@ public class XinRenGoodsDetialsActivity extends BaseActivity implements Observab
                 initHot();
                 UIhelper.stopLoadingDialog();
 
+            } else {
+                UIhelper.stopLoadingDialog();
             }
         });
 
