@@ -315,8 +315,13 @@ public class ActivitiesActivity extends BaseActivity {
     private void getActivityList() {
         // activityStatus, page and mCityCode are read when the call is made, so they must be set
         // first.
+        final int requestedStatus = activityStatus;
+        final String requestedCity = mCityCode;
         Connector.getActivities(this, token, mCityCode, activityStatus, page, result -> {
             LogUtil.d("活动列表：" + result);
+            if (requestedStatus != activityStatus || !TextUtils.equals(requestedCity, mCityCode)) {
+                return;
+            }
             ActivityBean bean = new Gson().fromJson(result, ActivityBean.class);
             if (bean.getCode() == 200) {
                 if (bean.getCode() == 200) {
@@ -339,6 +344,10 @@ public class ActivitiesActivity extends BaseActivity {
             } else {
                 // For a non-200 code the server message is shown and the list stays unchanged.
                 ToastUtil.showShortToast(bean.getMessage());
+                swipe.setRefreshing(false);
+                if (adapter != null) {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
