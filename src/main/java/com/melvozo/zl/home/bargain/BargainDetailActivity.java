@@ -234,9 +234,10 @@ public class BargainDetailActivity extends BaseActivity implements ObservableScr
 
     private void initUI() {
         if (mBargainDetail == null) return;
-        // Checked on every initUI call. total is not reset here, so it applies to each refresh.
+        // Checked on every initUI call. total is reset once shown, so only the first render pops it.
         if (total != -1) {
             showOpenedDialog(total);
+            total = -1;
         }
         // Remaining people = group size minus current members. For example, a 5-person group with
         // 3 members gives 2.
@@ -255,7 +256,7 @@ public class BargainDetailActivity extends BaseActivity implements ObservableScr
         tvPrice.setText("¥" + mBargainDetail.getMin_price());
         tvMarketPrice.setText("¥" + mBargainDetail.getPrice_sale());
         tvMarketPrice.setTypeface(UIhelper.getFont(this));
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         tvCommission.setText("该商品拼砍佣金:¥" + mBargainDetail.getCommission());
         tvTotalCount.setText("总库存：" + mBargainDetail.getKucun());
         tvRemainCount.setText("剩余库存：" + mBargainDetail.getStock());
