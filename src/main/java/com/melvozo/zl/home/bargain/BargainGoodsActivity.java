@@ -282,7 +282,7 @@ public class BargainGoodsActivity extends BaseActivity implements ObservableScro
         tvPrice.setTypeface(UIhelper.getFont(this));
         tvMarketPrice.setText("¥" + mBargainDetail.getPrice_sale());
         tvMarketPrice.setTypeface(UIhelper.getFont(this));
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
 
         tvTotalCount.setText("总库存：" + mBargainDetail.getKucun());
         tvRemainCount.setText("剩余库存：" + mBargainDetail.getStock());
@@ -368,7 +368,9 @@ public class BargainGoodsActivity extends BaseActivity implements ObservableScro
                 finish();
                 break;
             case R.id.share:
-                WXSharedUtils.shareBargainGoods(this,mBargainDetail.getProduct_name(),pgId);
+                if (mBargainDetail != null) {
+                    WXSharedUtils.shareBargainGoods(this,mBargainDetail.getProduct_name(),pgId);
+                }
                 break;
             case R.id.tv_more_group:
                 Intent intent1 = new Intent(this,MoreGroupActivity.class);

@@ -120,6 +120,8 @@ public class BargainGoodsTest {
         // no "pgId": -1 goes to the server as it is
         BargainGoodsActivity none = start(BargainGoodsActivity.class, new Intent());
         until(() -> "拼砍商品不存在".equals(toast()));
+        // with no goods loaded, share does nothing
+        tap(none, R.id.share);
         assertEquals(View.GONE, none.findViewById(R.id.root_bottom).getVisibility());
         assertFalse(none.isFinishing());
 
