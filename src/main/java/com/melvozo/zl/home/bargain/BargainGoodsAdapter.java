@@ -55,6 +55,7 @@ public class BargainGoodsAdapter extends BaseQuickAdapter<BargainGoodsBean.DataB
         }else {
             helper.setVisible(R.id.ll_location, true);
         }
-        ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView marketPrice = helper.getView(R.id.tv_market_price);
+        marketPrice.setPaintFlags(marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     }
 }
