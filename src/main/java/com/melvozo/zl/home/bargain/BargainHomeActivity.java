@@ -246,12 +246,16 @@ public class BargainHomeActivity extends BaseActivity {
      * page 1 → the next call asks for page 2; 7 items → loadMoreEnd and page stays.
      */
     private void getData() {
+        final int reqType = type;
+        final int reqPage = page;
         switch (type) {
             case 1:
                 Connector.groupingList(this, token, page, lat, lng, result -> {
                     LogUtil.e("团ing列表："+result);
+                    // A reply for a type or page that is no longer current is ignored.
+                    if (type != reqType || page != reqPage) return;
                     GroupListBean groupListBean = new Gson().fromJson(result, GroupListBean.class);
-                    // On any other code only the message is toasted; the list and page are left
+                    // On any other code the message is toasted; the list and page are left
                     // unchanged.
                     if (groupListBean.getCode() == 200) {
                         if (page == 1){
@@ -268,6 +272,12 @@ public class BargainHomeActivity extends BaseActivity {
                             page++;
                         }
                     } else {
+                        swipe.setRefreshing(false);
+                        if (isToggle) {
+                            initRv();
+                        } else if (groupAdapter != null) {
+                            groupAdapter.loadMoreFail();
+                        }
                         ToastUtil.showShortToast(groupListBean.getMessage());
                     }
                 });
@@ -275,6 +285,7 @@ public class BargainHomeActivity extends BaseActivity {
             case 2://可拼团的商品
                 Connector.bargainGoodsList(this, token, page, lat, lng, result -> {
                     LogUtil.e("可拼团的商品："+result);
+                    if (type != reqType || page != reqPage) return;
                     BargainGoodsBean groupListBean = new Gson().fromJson(result, BargainGoodsBean.class);
                     if (groupListBean.getCode() == 200) {
                         if (page == 1){
@@ -289,6 +300,12 @@ public class BargainHomeActivity extends BaseActivity {
                             page++;
                         }
                     } else {
+                        swipe.setRefreshing(false);
+                        if (isToggle) {
+                            initRv();
+                        } else if (goodsAdapter != null) {
+                            goodsAdapter.loadMoreFail();
+                        }
                         ToastUtil.showShortToast(groupListBean.getMessage());
                     }
                 });
