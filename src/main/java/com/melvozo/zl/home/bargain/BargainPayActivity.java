@@ -229,7 +229,7 @@ public class BargainPayActivity extends BaseActivity {
         price.setText("¥" + mConfirmBean.getBargain_price());
         zongjia.setText("¥" + mConfirmBean.getBargain_price());
         zongyuanjia.setText("¥" + mConfirmBean.getPrice_sale());
-        zongyuanjia.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
+        zongyuanjia.getPaint().setFlags(zongyuanjia.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中间横线
         tvSkuName.setText(mConfirmBean.getProduct_property() + "  X1份");
         if (mConfirmBean.getRequire_day() == 1) {
             rlAppoint.setVisibility(View.VISIBLE);
@@ -357,6 +357,9 @@ public class BargainPayActivity extends BaseActivity {
                 }
                 // Checks run in this order and stop at the first failure, so only one toast is
                 // shown.
+                if (mConfirmBean == null) {
+                    return;
+                }
                 if (mConfirmBean.getRequire_day() == 1 && mAppointTime == -1) {
                     ToastUtil.showShortToast("请选择预约时间");
                     return;
@@ -579,7 +582,7 @@ public class BargainPayActivity extends BaseActivity {
             // The address, contact and phone fields are overwritten from the selected entry only
             // when the address tab is selected and the list is non-empty.
             if (mAddressData != null && mAddressData.size() != 0) {
-                if (tvAddress.isSelected()) {
+                if (tvAddress.isSelected() && addressAdapter.getItem(selectAddressPos) != null) {
                     int selectPos = selectAddressPos;
                     AddressData.DataBean listBean = (AddressData.DataBean) addressAdapter.getItem(selectPos);
                     mAddressId = listBean.getAddress_id();
