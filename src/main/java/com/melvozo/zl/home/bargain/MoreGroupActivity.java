@@ -86,8 +86,10 @@ public class MoreGroupActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int requestPage = page;
         Connector.moreGroup(this, token, type, pgId, page, lat, lng, result -> {
             LogUtil.d("拼团列表：" + result);
+            if (requestPage != page) return;
             GroupListBean bean = new Gson().fromJson(result, GroupListBean.class);
             if (bean.getCode() == 200) {
                 if (page == 1) {
@@ -103,6 +105,7 @@ public class MoreGroupActivity extends BaseActivity {
                 }
             } else {
                 swipe.setRefreshing(false);
+                if (page > 1) adapter.loadMoreFail();
                 ToastUtil.showShortToast(bean.getMessage());
             }
         });
