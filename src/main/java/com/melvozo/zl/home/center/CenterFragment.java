@@ -99,8 +99,10 @@ public class CenterFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int requestPage = page;
         Connector.NoAppointment(getActivity(), token, keyword, page, result -> {
             LogUtil.d("待预约列表：" + result);
+            if (requestPage != page) return;
             NoAppointmentData data = new Gson().fromJson(result, NoAppointmentData.class);
             if (data.getCode() == 200) {
                 if (page == 1) {
@@ -116,6 +118,9 @@ public class CenterFragment extends BaseFragment {
                 }
             } else {
                 swipe.setRefreshing(false);
+                if (page > 1) {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
