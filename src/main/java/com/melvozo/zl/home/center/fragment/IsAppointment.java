@@ -64,8 +64,10 @@ public class IsAppointment extends BaseFragment {
     }
 
     private void getData() {
+        final int requestPage = page;
         Connector.IsAppointment(getActivity(), token, page, result -> {
             LogUtil.d("已预约列表：" + result);
+            if (requestPage != page) return;
             NoAppointmentData data = new Gson().fromJson(result, NoAppointmentData.class);
             if (data.getCode() == 200) {
                 if (page == 1) {
@@ -76,11 +78,16 @@ public class IsAppointment extends BaseFragment {
                 initRV();
                 // The page size is taken to be 10. A full page moves page forward for the next
                 // load-more. A shorter page, including an empty one, ends loading. Non-200
-                // responses change nothing.
+                // responses only stop the loading indicators.
                 if (data.getData().size() < 10) {
                     adapter.loadMoreEnd();
                 } else {
                     page++;
+                }
+            } else {
+                swipe.setRefreshing(false);
+                if (adapter != null) {
+                    adapter.loadMoreFail();
                 }
             }
         });
