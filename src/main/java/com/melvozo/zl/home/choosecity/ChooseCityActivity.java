@@ -136,7 +136,8 @@ public class ChooseCityActivity extends BaseActivity {
         });
         rvProvince.setAdapter(provinceAdapter);
 
-        if (isFirst) {
+        boolean matched = false;
+        if (isFirst && areaCode.length() >= 4) {
             for (int i = 0; i < provinces.size(); i++) {
                 // A province code is the first two digits plus four zeros, so "110105" matches
                 // "110000". The loop does not break, so if two rows match, the last one wins.
@@ -144,11 +145,14 @@ public class ChooseCityActivity extends BaseActivity {
                     provinceAdapter.setCheck(i);
                     rvProvince.scrollToPosition(i);
                     setCityData(provinceAdapter.getItem(i).getChildren());
+                    matched = true;
                 }
             }
-        } else {
-            // After the first load, picking a province resets city and district to their first
-            // entries.
+        }
+        if (!matched) {
+            // After the first load, or when no province matches the saved code, city and district
+            // reset to their first entries.
+            isFirst = false;
             setCityData(provinceAdapter.getItem(0).getChildren());
         }
     }

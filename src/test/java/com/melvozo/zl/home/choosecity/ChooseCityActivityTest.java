@@ -26,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** Picking a district among the open cities, as the home screen asks for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -122,11 +121,15 @@ public class ChooseCityActivityTest {
     }
 
     @Test
-    public void aSavedCodeOutsideTheOpenCitiesAsksForADistrict() {
-        ChooseCityActivity choose = openFromHome("110101");
-        StandIn.settle();
-        tap(choose, R.id.tv_sure);
-        assertEquals("请选择区县！", ShadowToast.getTextOfLatestToast());
-        assertFalse(choose.isFinishing());
+    public void aSavedCodeOutsideTheOpenCitiesOrNoneStartsAtTheFirstDistrict() {
+        for (String saved : new String[]{"110101", ""}) {
+            ChooseCityActivity choose = openFromHome(saved);
+            assertEquals("成都市|乐山市|", names(list(choose, R.id.rv_city)));
+            assertTrue(checked(list(choose, R.id.rv_district), 0));
+            tap(choose, R.id.tv_sure);
+            OpenCityBean.DataBean.ChildrenBeanX.ChildrenBean picked =
+                    (OpenCityBean.DataBean.ChildrenBeanX.ChildrenBean) shadowOf(choose).getResultIntent().getSerializableExtra("city");
+            assertEquals(510104, picked.getValue());
+        }
     }
 }
