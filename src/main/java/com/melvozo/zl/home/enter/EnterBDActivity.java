@@ -272,6 +272,9 @@ public class EnterBDActivity extends BaseActivity {
                         mCities.add(city1);
                     }
                     mProvince = city.getCityName();
+                    mCity = "";
+                    mCounty = "";
+                    tvAddress.setText("");
                     selector.setCities(mCities);
                     break;
                 }
