@@ -250,6 +250,11 @@ public class EnterChannelActivity extends BaseActivity {
                     }
 
                     mProvince = item.getCityName();
+                    mCity = "";
+                    mCounty = "";
+                    mCityId = -1;
+                    mCountyId = -1;
+                    tvAddress.setText("");
                     selector.setCities(mCities);
                     break;
                 case 1:
