@@ -322,6 +322,9 @@ public class EnterShopActivity extends BaseActivity {
                         mCities.add(selectAll);
                     }
                     mProvince = city.getCityName();
+                    mCity = "";
+                    mCounty = "";
+                    tvAddress.setText("");
                     selector.setCities(mCities);
                     break;
                 case 1:
