@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextPaint;
@@ -629,7 +630,7 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
         win.setGravity(Gravity.CENTER);
         win.setBackgroundDrawable(new BitmapDrawable());
         android.view.WindowManager.LayoutParams l = win.getAttributes();
-        l.width = UIhelper.dp2px((int) getResources().getDimension(R.dimen.dp_316));
+        l.width = (int) getResources().getDimension(R.dimen.dp_316);
         l.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(l);
         alertDialog2.show();
@@ -680,7 +681,7 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
         win.setGravity(Gravity.CENTER);
         win.setBackgroundDrawable(new BitmapDrawable());
         android.view.WindowManager.LayoutParams l = win.getAttributes();
-        l.width = UIhelper.dp2px((int) getResources().getDimension(R.dimen.dp_316));
+        l.width = (int) getResources().getDimension(R.dimen.dp_316);
         l.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(l);
         alertDialog1.show();
@@ -708,7 +709,7 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
         win.setGravity(Gravity.CENTER);
         win.setBackgroundDrawable(new BitmapDrawable());
         android.view.WindowManager.LayoutParams l = win.getAttributes();
-        l.width = UIhelper.dp2px((int) getResources().getDimension(R.dimen.dp_316));
+        l.width = (int) getResources().getDimension(R.dimen.dp_316);
         l.height = WindowManager.LayoutParams.WRAP_CONTENT;
         win.setAttributes(l);
         alertDialog2.show();
@@ -879,6 +880,8 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             //users head img
                             headBitmap = resource;
+                            if (activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
+                                    && activity.isDestroyed())) return;
 
                             //handle bg img bitmap
                             Glide.with(activity)
@@ -904,12 +907,25 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
                                             UIhelper.stopLoadingDialog();
                                             shareToWX();
                                         }
+
+                                        @Override
+                                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                            UIhelper.stopLoadingDialog();
+                                        }
                                     });
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            UIhelper.stopLoadingDialog();
                         }
                     });
 
 
-                } else ToastUtil.showShortToast(qrbean.getMessage());
+                } else {
+                    UIhelper.stopLoadingDialog();
+                    ToastUtil.showShortToast(qrbean.getMessage());
+                }
             });
         } else {
             shareToWX();
