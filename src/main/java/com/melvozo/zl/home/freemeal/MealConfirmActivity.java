@@ -269,6 +269,9 @@ public class MealConfirmActivity extends BaseActivity {
         if (!ClickFilter.filter()){
             return;
         }
+        if (mConfirmBean == null && view.getId() != R.id.back){
+            return;
+        }
         switch (view.getId()) {
             case R.id.back:
                 finish();
