@@ -148,8 +148,11 @@ public class MealListActivity extends BaseActivity {
     private void getMealList() {
         // Read on every request so a newly chosen city applies to refresh and load-more too.
         code = (String) SPUtils.get("choose_city_code", "");
+        final int reqPage = page;
         Connector.mealList(this, page, code, s -> {
             LogUtil.e("霸王列表：" + s);
+            // A response for a page that is no longer the current one is stale and is ignored.
+            if (reqPage != page) return;
             MealListBean bean = new Gson().fromJson(s, MealListBean.class);
             if (bean.getCode() == 200) {
                 // Only a first-page result clears old rows and stops the pull-to-refresh spinner.
@@ -167,6 +170,8 @@ public class MealListActivity extends BaseActivity {
                 // On a non-200 code the page number is left as it was, so the next load retries
                 // it.
                 ToastUtil.showShortToast(bean.getMessage());
+                swipe.setRefreshing(false);
+                if (adapter != null) adapter.loadMoreFail();
             }
 
         });
