@@ -12,6 +12,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
 import android.text.TextPaint;
@@ -630,7 +631,7 @@ public class RobMealDetailActivity extends BaseActivity implements ObservableScr
         //去除默认背景
         window.setBackgroundDrawable(new BitmapDrawable());
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = UIhelper.dp2px((int) getResources().getDimension(R.dimen.dp_316));
+        attributes.width = getResources().getDimensionPixelSize(R.dimen.dp_316);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
         dialog.show();
@@ -653,7 +654,7 @@ public class RobMealDetailActivity extends BaseActivity implements ObservableScr
         //去除默认背景
         window.setBackgroundDrawable(new BitmapDrawable());
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = UIhelper.dp2px((int) getResources().getDimension(R.dimen.dp_316));
+        attributes.width = getResources().getDimensionPixelSize(R.dimen.dp_316);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
         dialog.show();
@@ -683,7 +684,7 @@ public class RobMealDetailActivity extends BaseActivity implements ObservableScr
         //去除默认背景
         window.setBackgroundDrawable(new BitmapDrawable());
         WindowManager.LayoutParams attributes = window.getAttributes();
-        attributes.width = UIhelper.dp2px((int) getResources().getDimension(R.dimen.dp_316));
+        attributes.width = getResources().getDimensionPixelSize(R.dimen.dp_316);
         attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(attributes);
         dialog.show();
@@ -848,15 +849,26 @@ public class RobMealDetailActivity extends BaseActivity implements ObservableScr
                                     // mergeBitmap returns null if either input is null. endBitmap
                                     // then stays null, and the share buttons do nothing.
                                     endBitmap = mergeBitmap(bgBitmap, logoCodeBitmap, bean.getData().getCity_name());
-                                    // The loading dialog is closed only on this path. A non-200
-                                    // response shows a toast instead.
+                                    // The loading dialog is closed here, on a failed image load,
+                                    // and on a non-200 response, which also shows a toast.
                                     UIhelper.stopLoadingDialog();
                                     shareToWX();
                                 }
+
+                                @Override
+                                public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                    UIhelper.stopLoadingDialog();
+                                }
                             });
+                        }
+
+                        @Override
+                        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                            UIhelper.stopLoadingDialog();
                         }
                     });
                 } else {
+                    UIhelper.stopLoadingDialog();
                     ToastUtil.showShortToast(bean.getMessage());
                 }
             });
