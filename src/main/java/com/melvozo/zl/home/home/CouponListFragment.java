@@ -97,6 +97,7 @@ public class CouponListFragment extends BaseFragment {
     private boolean isCoupon;
     private int mPage = 1;
     private int mStep = 1;
+    private int mGoodsGen;
 
     private BannerBean mBannerBean;
 
@@ -307,28 +308,41 @@ public class CouponListFragment extends BaseFragment {
             UIhelper.showLoadingDialog(mContext);
         }
         getIds();
+        final int gen = mRefresh ? ++mGoodsGen : mGoodsGen;
         if (isCoupon) {
             Connector.getOldCouponGoodsList(mContext, token, mQueryType, mIds, mPage, mStep, "-1", lat, lng, false, json -> {
                 LogUtil.e("卡券商品列表：" + json);
+                if (gen != mGoodsGen) return;
                 MixboxGoodsBean bean = new Gson().fromJson(json, MixboxGoodsBean.class);
                 // Any code other than 200 shows the server's message and leaves the list and
                 // paging state unchanged.
                 if (bean.getCode() == 200) {
                     wrapData(bean);
                 } else {
-                    showToast(bean.getMessage());
+                    onGoodsError(bean.getMessage());
                 }
             });
         } else {
             Connector.getOldMixboxGoodsList(mContext, token, mQueryType, mPage, mStep, mCateId + "", "-1", mIds, lat, lng, false, json -> {
                 LogUtil.e("商品列表：" + json);
+                if (gen != mGoodsGen) return;
                 MixboxGoodsBean bean = new Gson().fromJson(json, MixboxGoodsBean.class);
                 if (bean.getCode() == 200) {
                     wrapData(bean);
                 } else {
-                    showToast(bean.getMessage());
+                    onGoodsError(bean.getMessage());
                 }
             });
+        }
+    }
+
+    private void onGoodsError(String message) {
+        showToast(message);
+        mRefresh = false;
+        swipe.setRefreshing(false);
+        rlLoading.setVisibility(View.GONE);
+        if (mAdapter != null) {
+            mAdapter.loadMoreFail();
         }
     }
 
@@ -360,10 +374,13 @@ public class CouponListFragment extends BaseFragment {
     private void wrapData(MixboxGoodsBean bean) {
         swipe.setRefreshing(false);
 
-        // A refresh keeps the old list on screen until the first response arrives, then replaces
+        // A refresh keeps the old list on screen until the first response arrives, then clears
         // it.
         if (mRefresh) {
             mGoodsDate.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
 
         mTempDate.addAll(bean.getData().getList());
