@@ -41,6 +41,7 @@ public class Goods19_9Fragment extends BaseFragment {
      * already held.
      */
     private int mPage = 1, mStep = 1;
+    private int mGoodsGen;
     private List<GoodsBean.DataBean> mGoodsDate = new ArrayList<>(),
             mTempDate = new ArrayList<>();
     /**
@@ -158,15 +159,22 @@ public class Goods19_9Fragment extends BaseFragment {
             UIhelper.showLoadingDialog(mContext);
         }
         getIds();
+        final int gen = mRefresh ? ++mGoodsGen : mGoodsGen;
         // Status 1 sends 5 and every other status sends 2.
         Connector.getOldSPAGoodsList(mContext, token, mType, mStatus == 1 ? 5 : 2,
                 mIds, mPage, mStep, lat, lng, false, s -> {
                     LogUtil.e("温泉及19.9商品列表：" + s);
+                    if (gen != mGoodsGen) return;
                     MixboxGoodsBean bean = new Gson().fromJson(s, MixboxGoodsBean.class);
                     if (bean.getCode() == 200) {
                         wrapData(bean);
                     } else {
                         showToast(bean.getMessage());
+                        swipe.setRefreshing(false);
+                        UIhelper.stopLoadingDialog();
+                        if (null != mAdapter) {
+                            mAdapter.loadMoreFail();
+                        }
                     }
                 });
     }
@@ -192,6 +200,9 @@ public class Goods19_9Fragment extends BaseFragment {
         swipe.setRefreshing(false);
         if (mRefresh) {
             mGoodsDate.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         mTempDate.addAll(bean.getData().getList());
         // The cursors are updated before the size check, so a repeat request asks for the next
