@@ -245,8 +245,8 @@ public class HomeFragment extends BaseFragment {
         @Override
         public void onLocationChanged(AMapLocation location) {
             if (location != null) {
-                // Only error code 0 is handled. A failed fix stores nothing and does not call
-                // getCategory, so no tabs are built on this path.
+                // Only error code 0 uses the fix. A failed fix stores the same fixed values as a
+                // denied permission and then loads categories.
                 if (location.getErrorCode() == 0) {
                     LogUtil.d("定位回调成功");
                     tvCity.setText(location.getDistrict());
@@ -279,6 +279,18 @@ public class HomeFragment extends BaseFragment {
                         if (bean.getCode() != 200)
                             ToastUtil.showShortToast(bean.getMessage());
                     });
+                } else {
+                    SPUtils.put("lat", "30.620282");
+                    SPUtils.put("lng", "104.089803");
+                    SPUtils.put("location_district_code", "510104");
+                    SPUtils.put("location_city_code", "510100");
+                    SPUtils.put("choose_province_code", "510000");
+                    SPUtils.put("choose_city_name", "锦江区");
+                    SPUtils.put("choose_city_code", "510100");
+                    SPUtils.put("choose_district_code", "510104");
+                    postEvent(20190115);
+                    tvCity.setText("锦江区");
+                    getCategory();
                 }
             }
         }
@@ -324,6 +336,7 @@ public class HomeFragment extends BaseFragment {
 
     int currPos = 0;
     List<HomeHintBean.DataBean> mHintBean = new ArrayList<>();
+    private Timer mHintTimer;
 
     private void getHint() {
         Connector.homeHintSearch(getContext(), response -> {
@@ -343,7 +356,8 @@ public class HomeFragment extends BaseFragment {
                 // Rotates the search hint every 3000 ms, starting immediately. currPos is checked
                 // on the timer thread and again on the UI thread because the UI runnable runs
                 // later. tvSearch is null after unbind, so updates are skipped then.
-                new Timer().schedule(new TimerTask() {
+                mHintTimer = new Timer();
+                mHintTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
                         if (currPos >= size) {
@@ -366,6 +380,18 @@ public class HomeFragment extends BaseFragment {
                 }, new Date(), 3000);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mHintTimer != null) {
+            mHintTimer.cancel();
+        }
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -91,6 +91,23 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void aFailedFixFallsBackToTheFixedAreaAndLoadsTheTabs() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        start();
+        StandIn.settle();
+        // location services off: AMap answers with an error code and no area
+        AMapLocation failed = new AMapLocation("");
+        failed.setErrorCode(12);
+        Field listener = HomeFragment.class.getDeclaredField("mLocationListener");
+        listener.setAccessible(true);
+        ((AMapLocationListener) listener.get(home)).onLocationChanged(failed);
+        assertEquals("锦江区", home.tvCity.getText().toString());
+        assertEquals("510104", SPUtils.get("choose_district_code", ""));
+        StandIn.until(() -> home.tabLayout.getTabCount() == 7);
+    }
+
+    @Test
     public void hintsRotateAndTheButtonsOpenTheirScreens() {
         start();
         StandIn.until(() -> "火锅双人餐".equals(String.valueOf(home.tvSearch.getHint())));
