@@ -65,14 +65,15 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseV
                 .setText(R.id.tv_market_price, "¥" + UIhelper.effectiveDouble(item.getPrice_market() + ""))
                 .setText(R.id.tv_discount, UIhelper.formatDouble1((item.getTemp_price() * 10.0) / item.getPrice_market()) + "折")
                 .setText(R.id.tv_pb_hint, "已抢" + item.getProduct_sold() + "份");
-        ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView marketPrice = helper.getView(R.id.tv_market_price);
+        marketPrice.setPaintFlags(marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The location row is hidden only when the region is empty and the distance is zero.
         if (TextUtils.isEmpty(item.getRegion()) && item.getDistance() == 0) {
             helper.setVisible(R.id.tv_location, false);
         } else {
             helper.setVisible(R.id.tv_location, true);
         }
-        ((ProgressBar) helper.getView(R.id.pb)).setProgress(item.getProduct_sold() * 100 / item.getProduct_totalnum());
+        ((ProgressBar) helper.getView(R.id.pb)).setProgress(item.getProduct_totalnum() == 0 ? 0 : item.getProduct_sold() * 100 / item.getProduct_totalnum());
         String zigou = item.getTemp_commission().getZigou();
         String fenxiang = item.getTemp_commission().getFenxiang();
 
@@ -121,7 +122,11 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseV
         int currTime = (int) (System.currentTimeMillis() / 1000);
         int sTime = item.getProduct_starttime();
         int eTime = item.getProduct_endtime();
-        timer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) timer.getTag(R.id.timer);
+        if (oldListener != null) {
+            timer.removeOnAttachStateChangeListener(oldListener);
+        }
+        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (item.getProduct_timelimit() == 1) {/**限时的*/
@@ -171,6 +176,11 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseV
             public void onViewDetachedFromWindow(View v) {
 
             }
-        });
+        };
+        timer.addOnAttachStateChangeListener(listener);
+        timer.setTag(R.id.timer, listener);
+        if (timer.getWindowToken() != null) {
+            listener.onViewAttachedToWindow(timer);
+        }
     }
 }
