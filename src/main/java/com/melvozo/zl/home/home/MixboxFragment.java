@@ -117,6 +117,7 @@ public class MixboxFragment extends BaseFragment {
      */
     private int mPage = 1;
     private int mStep = 1;
+    private int mGoodsGen;
 
     @Override
     protected int setLayout() {
@@ -276,6 +277,7 @@ public class MixboxFragment extends BaseFragment {
                 }
             });
             rvHome.setAdapter(mAdapter);
+            mRefresh = false;
         } else {
             // A refresh hands the rebuilt list to the adapter and ends the refresh state, which
             // also re-enables touches on rvHome. A plain page only notifies, since mGoodsDate was
@@ -316,16 +318,25 @@ public class MixboxFragment extends BaseFragment {
         }
 
         getIds();
+        final int gen = mRefresh ? ++mGoodsGen : mGoodsGen;
 
         Connector.getOldMixboxGoodsList(mContext, token, mQueryType, mPage, mStep,
                 "-1", "-1", mIds, lat, lng, false,
                 result -> {
+                    if (gen != mGoodsGen) return;
                     LogUtil.e("商品列表：" + result);
                     MixboxGoodsBean bean = new Gson().fromJson(result, MixboxGoodsBean.class);
                     if (bean.getCode() == 200) {
                         wrapData(bean);
                     } else {
                         showToast(bean.getMessage());
+                        mRefresh = false;
+                        if (mAdapter != null) {
+                            mAdapter.loadMoreFail();
+                        }
+                        UIhelper.stopLoadingDialog();
+                        swipe.setRefreshing(false);
+                        rlLoading.setVisibility(View.GONE);
                     }
                 });
     }
@@ -364,6 +375,9 @@ public class MixboxFragment extends BaseFragment {
         // initGoodsRv, where mRefresh is reset.
         if (mRefresh) {
             mGoodsDate.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
 
         mTempDate.addAll(bean.getData().getList());
