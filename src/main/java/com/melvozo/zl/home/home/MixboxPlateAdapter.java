@@ -90,7 +90,7 @@ public class MixboxPlateAdapter extends BaseQuickAdapter<MixboxPlateBean.DataBea
                                 .setText(R.id.tv_discount, UIhelper.formatDouble1(item.getTemp_price() * 10.0 / item.getPrice_market()) + "折");
 
                         TextView tv_market_price = helper.getView(R.id.tv_market_price);
-                        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         // The location and its separator are hidden only when the region is empty
                         // and the distance is 0. Both branches set visibility because recycled
@@ -168,7 +168,7 @@ public class MixboxPlateAdapter extends BaseQuickAdapter<MixboxPlateBean.DataBea
                                 .setText(R.id.tv_discount, UIhelper.formatDouble1(item.getTemp_price() * 10.0 / item.getPrice_market()) + "折");
 
                         TextView tv_market_price = helper.getView(R.id.tv_market_price);
-                        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         TextView tv_tag = helper.getView(R.id.tv_tag);
                         if (item.getProduct_type() == 2) {
@@ -203,7 +203,9 @@ public class MixboxPlateAdapter extends BaseQuickAdapter<MixboxPlateBean.DataBea
                         // is measured at the moment the row actually appears.
                         final CountdownView timer = helper.getView(R.id.timer);
                         //等View被添加到RecyclerView之后启动倒计时
-                        timer.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                        View.OnAttachStateChangeListener old = (View.OnAttachStateChangeListener) timer.getTag(R.id.timer);
+                        if (old != null) timer.removeOnAttachStateChangeListener(old);
+                        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
                             @Override
                             public void onViewAttachedToWindow(View v) {
                                 // The end time is in seconds. The long 1000L keeps the
@@ -217,7 +219,12 @@ public class MixboxPlateAdapter extends BaseQuickAdapter<MixboxPlateBean.DataBea
                             @Override
                             public void onViewDetachedFromWindow(View v) {
                             }
-                        });
+                        };
+                        timer.setTag(R.id.timer, listener);
+                        timer.addOnAttachStateChangeListener(listener);
+                        if (timer.getWindowToken() != null) {
+                            listener.onViewAttachedToWindow(timer);
+                        }
                     }
                 };
                 adapter2.setOnItemClickListener((adapter, view, position) -> {
@@ -249,7 +256,7 @@ public class MixboxPlateAdapter extends BaseQuickAdapter<MixboxPlateBean.DataBea
                                 .setText(R.id.tv_discount, UIhelper.formatDouble1(item.getTemp_price() * 10.0 / item.getPrice_market()) + "折");
 
                         TextView tv_market_price = helper.getView(R.id.tv_market_price);
-                        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         String zigou = item.getTemp_commission().getZigou();
                         String tuanzhang = item.getTemp_commission().getFenxiang();
@@ -303,7 +310,7 @@ public class MixboxPlateAdapter extends BaseQuickAdapter<MixboxPlateBean.DataBea
                                 .setText(R.id.tv_discount, UIhelper.formatDouble1(item.getTemp_price() * 10.0 / item.getPrice_market()) + "折");
 
                         TextView tv_market_price = helper.getView(R.id.tv_market_price);
-                        tv_market_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        tv_market_price.getPaint().setFlags(tv_market_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                         if (TextUtils.isEmpty(item.getRegion()) && item.getDistance() == 0) {
                             helper.getView(R.id.tv_location).setVisibility(View.GONE);
