@@ -48,6 +48,8 @@ public class PlateMoreActivity extends BaseActivity {
     private HomeGoodsAdapter mAdapter;
     private int mPage = 1;
     private List<GoodsBean.DataBean> mData = new ArrayList<>();
+    // Bumped on each refresh so responses to requests sent before it are ignored.
+    private int mRequestSeq;
 
     @Override
     protected void getIntentData() {
@@ -67,6 +69,7 @@ public class PlateMoreActivity extends BaseActivity {
             // Resetting to page 1 makes the response clear mData before adding, so the list is
             // replaced rather than appended.
             mPage = 1;
+            mRequestSeq++;
             getGoods(false);
         });
         rvGoods.setLayoutManager(new LinearLayoutManager(this));
@@ -124,7 +127,9 @@ public class PlateMoreActivity extends BaseActivity {
     }
 
     private void getGoods(boolean needProgress) {
+        final int seq = mRequestSeq;
         Connector.morePlateGoods(mContext, token, mPage, mThemeId, lat, lng, needProgress, json -> {
+            if (seq != mRequestSeq) return;
             LogUtil.e("版块商品：" + json);
             GoodsBean goodsBean = new Gson().fromJson(json, GoodsBean.class);
             if (goodsBean.getCode() == 200) {
@@ -148,6 +153,10 @@ public class PlateMoreActivity extends BaseActivity {
             } else {
                 // On failure the list and mPage are left unchanged.
                 ToastUtil.showShortToast(goodsBean.getMessage());
+                swipe.setRefreshing(false);
+                if (mAdapter != null) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
