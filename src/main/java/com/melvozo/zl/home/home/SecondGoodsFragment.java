@@ -39,6 +39,7 @@ public class SecondGoodsFragment extends BaseFragment {
     private HomeGoodsAdapter mAdapter;
     private int mPage = 1;
     private int mStep = 1;
+    private int mGoodsGen;
     private int mQueryType = 1;
     private List<GoodsBean.DataBean> mGoodsDate = new ArrayList<>();
     /**
@@ -53,7 +54,7 @@ public class SecondGoodsFragment extends BaseFragment {
      */
     private String mIds = "";
     /**
-     * True from a pull-to-refresh until the refreshed data reaches the adapter. While it is true,
+     * True from a pull-to-refresh until the refreshed data reaches the adapter or a request fails. While it is true,
      * touches on the list are consumed.
      */
     private boolean mRefresh;
@@ -139,7 +140,7 @@ public class SecondGoodsFragment extends BaseFragment {
         } else {
             if (mRefresh) {
                 mAdapter.setNewData(mGoodsDate);
-                // mRefresh is cleared only here, so every chained response of one refresh still
+                // mRefresh is cleared here or on a failed request, so every chained response of one refresh still
                 // clears mGoodsDate in wrapData.
                 mRefresh = false;
             } else {
@@ -160,13 +161,16 @@ public class SecondGoodsFragment extends BaseFragment {
             UIhelper.showLoadingDialog(mContext);
         }
         getIds();
+        final int gen = mRefresh ? ++mGoodsGen : mGoodsGen;
         if (isCoupon) {
             Connector.getOldCouponGoodsList(mContext, token, mQueryType, mIds, mPage, mStep, miniCateId, lat, lng, false, json -> {
                 LogUtil.e("卡券商品列表：" + json);
+                if (gen != mGoodsGen) return;
                 MixboxGoodsBean goodsBean = new Gson().fromJson(json, MixboxGoodsBean.class);
                 if (goodsBean.getCode() == 200) {
                     wrapData(goodsBean);
                 } else {
+                    onLoadFailed();
                     showToast(goodsBean.getMessage());
                 }
 
@@ -175,10 +179,12 @@ public class SecondGoodsFragment extends BaseFragment {
             // For free-sheet lists, "-1" is sent in place of miniCateId.
             Connector.getOldMixboxGoodsList(mContext, token, mQueryType, mPage, mStep, cateId, isFreeSheet?"-1":miniCateId, mIds, lat, lng, false, json -> {
                 LogUtil.e("商品列表：" + json);
+                if (gen != mGoodsGen) return;
                 MixboxGoodsBean goodsBean = new Gson().fromJson(json, MixboxGoodsBean.class);
                 if (goodsBean.getCode() == 200) {
                     wrapData(goodsBean);
                 } else {
+                    onLoadFailed();
                     showToast(goodsBean.getMessage());
                 }
             });
@@ -209,6 +215,9 @@ public class SecondGoodsFragment extends BaseFragment {
         swipe.setRefreshing(false);
         if (mRefresh) {
             mGoodsDate.clear();
+            if (mAdapter != null) {
+                mAdapter.notifyDataSetChanged();
+            }
         }
         mTempDate.addAll(goodsBean.getData().getList());
         // The next page and step always come from the server, not from a local count.
@@ -234,6 +243,13 @@ public class SecondGoodsFragment extends BaseFragment {
         }
     }
 
+
+    private void onLoadFailed() {
+        mRefresh = false;
+        swipe.setRefreshing(false);
+        UIhelper.stopLoadingDialog();
+        if (mAdapter != null) mAdapter.loadMoreFail();
+    }
 
     @Override
     protected int setLayout() {
