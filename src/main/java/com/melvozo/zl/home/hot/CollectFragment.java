@@ -219,7 +219,9 @@ public class CollectFragment extends BaseFragment {
      * 获取收藏列表
      */
     private void getCollectGoods(){
+        final int requestPage = page;
         Connector.getCollectGoods(getContext(), token, lng, lat, page, result -> {
+            if (requestPage != page) return;
             GoodsBean goodsBean = new Gson().fromJson(result, GoodsBean.class);
             if (goodsBean.getCode() == 200) {
                 if (goodsBean.getCode() == 200) {
@@ -255,8 +257,13 @@ public class CollectFragment extends BaseFragment {
             LogUtil.d("取消收藏：" + result);
             Basebean basebean = new Gson().fromJson(result, Basebean.class);
             if (basebean.getCode() == 200) {
-                // Removes the row at the position captured at tap time, once the server confirms.
-                mAdapter.remove(position);
+                // Removes the row holding this product where it stands now, once the server confirms.
+                for (int i = 0; i < mData.size(); i++) {
+                    if (mData.get(i).getProduct_id() == id) {
+                        mAdapter.remove(i);
+                        break;
+                    }
+                }
                 ToastUtil.showShortToast(basebean.getMessage());
             } else {
                 ToastUtil.showShortToast(basebean.getMessage());
