@@ -113,8 +113,10 @@ public class shareGoodsFragment extends BaseFragment {
     }
 
     private void getHotData() {
+        final int requestPage = page;
         Connector.HotList(getActivity(), token, lat, lng, page + "", s -> {
             LogUtil.d("分享圈数据：" + s);
+            if (requestPage != page) return;
             GoodsBean goodsBean = new Gson().fromJson(s, GoodsBean.class);
             // Only code 200 changes the list; any other code leaves mData and page as they were.
             if (goodsBean.getCode() == 200) {
@@ -129,6 +131,9 @@ public class shareGoodsFragment extends BaseFragment {
                 if (goodsBean.getData().size() < 10) {
                     adapter.loadMoreEnd();
                 } else page++;
+            } else {
+                swipe.setRefreshing(false);
+                if (adapter != null) adapter.loadMoreFail();
             }
         });
     }
