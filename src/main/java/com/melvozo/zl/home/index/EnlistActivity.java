@@ -218,14 +218,16 @@ public class EnlistActivity extends BaseActivity {
                 sharePop.findViewById(R.id.share_haoyou).setOnClickListener(view1 -> {
                     if (!ClickFilter.filter()) return;
                     sharePop.dismiss();
-                    // Shares the poster on screen. This needs the posters loaded: while bitmaps is
-                    // empty, get throws IndexOutOfBoundsException.
+                    // Shares the poster on screen. Nothing is shared while bitmaps is still
+                    // empty.
+                    if (bitmaps.isEmpty()) return;
                     WXSharedUtils.shareImg(bitmaps.get(pager.getCurrentItem()), 2);
                 });
 
                 sharePop.findViewById(R.id.share_pengyouquan).setOnClickListener(view1 -> {
                     if (!ClickFilter.filter()) return;
                     sharePop.dismiss();
+                    if (bitmaps.isEmpty()) return;
                     WXSharedUtils.shareImg(bitmaps.get(pager.getCurrentItem()), 1);
                 });
 
