@@ -3,6 +3,7 @@ package com.melvozo.zl.home.index;
 import android.Manifest;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -155,6 +156,7 @@ public class PosterShareActivity extends BaseActivity {
                         .start();
                 break;
             case R.id.share_friend:
+                if (pagerAdapter == null || pagerAdapter.getCurrentView() == null) break;
                 Bitmap bitmap = Bitmap.createBitmap(UIhelper.dp2px(200), UIhelper.dp2px(355), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 LogUtil.e(pager.getCurrentItem() + "");
@@ -165,6 +167,7 @@ public class PosterShareActivity extends BaseActivity {
 
                 break;
             case R.id.share_line:
+                if (pagerAdapter == null || pagerAdapter.getCurrentView() == null) break;
                 Bitmap bitmap1 = Bitmap.createBitmap(UIhelper.dp2px(200), UIhelper.dp2px(355), Bitmap.Config.ARGB_8888);
                 Canvas canvas1 = new Canvas(bitmap1);
                 pagerAdapter.getCurrentView().draw(canvas1);
@@ -188,6 +191,13 @@ public class PosterShareActivity extends BaseActivity {
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 //生成二维码
                 qrBitmap = QRCodeUtil.createQRCodeWIthLogo(getShareLink(), 150, 150, resource);
+                initPager();
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                // Without the avatar the QR code has no logo, and the posters still show.
+                qrBitmap = QRCodeUtil.createQRCodeBitmap(getShareLink(), 150, 150);
                 initPager();
             }
         });
