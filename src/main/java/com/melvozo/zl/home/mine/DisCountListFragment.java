@@ -102,8 +102,10 @@ public class DisCountListFragment extends BaseFragment {
     }
 
     private void getDiscountList() {
+        final int requestPage = mPage;
         Connector.recordList(getContext(), token, mPage, mType, s -> {
             LogUtil.d("优惠券：" + s);
+            if (requestPage != mPage) return;
             DiscountListBean bean = new Gson().fromJson(s, DiscountListBean.class);
             if (bean.getCode() == 200) {
                 if (mPage == 1) {
@@ -123,6 +125,10 @@ public class DisCountListFragment extends BaseFragment {
                 }
             } else {
                 ToastUtil.showShortToast(bean.getMessage());
+                swipe.setRefreshing(false);
+                if (mAdapter != null) {
+                    mAdapter.loadMoreFail();
+                }
             }
         });
     }
