@@ -110,8 +110,10 @@ public class FriendActivity extends BaseActivity {
      * text.
      */
     private void getFriends(String keyword) {
+        final int requestPage = page;
         Connector.MyFriends(this, friendType, token, keyword, page + "", s -> {
             LogUtil.d("好友列表：" + s);
+            if (requestPage != page) return;
             FriendData friendData = new Gson().fromJson(s, FriendData.class);
             if (friendData.getCode() == 200) {
                 if (page == 1) {
@@ -128,6 +130,10 @@ public class FriendActivity extends BaseActivity {
                 } else {
                     page++;
                 }
+            } else if (page == 1) {
+                swipe.setRefreshing(false);
+            } else if (adapter != null) {
+                adapter.loadMoreFail();
             }
         });
     }
