@@ -182,6 +182,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void MyResult(String json) {
                 LogUtil.e("关键字提醒：" + json);
+                if (!str.equals(etSearch.getText().toString().trim())) {
+                    return;
+                }
                 SearchHintBean searchHintBean = new Gson().fromJson(json, SearchHintBean.class);
                 if (searchHintBean.getCode() == 200) {
                     List<SearchHintBean.DataBean> data = searchHintBean.getData();
