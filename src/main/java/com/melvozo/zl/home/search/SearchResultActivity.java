@@ -97,11 +97,13 @@ public class SearchResultActivity extends BaseActivity {
         // load-more.
         mCityCode = (String) SPUtils.get("location_city_code", "");
         mAreaCode = (String) SPUtils.get("location_district_code", "");
+        final int requestPage = page;
         Connector.goodsSearch(this, token, mCityCode, mAreaCode,lat,lng,mGoodsName, page,mType,mCateId+"", result -> {
             LogUtil.d("搜索结果：" + result);
+            if (requestPage != page) return;
             GoodsBean goodsBean = new Gson().fromJson(result, GoodsBean.class);
             if (goodsBean.getCode() == 200) {
-                // The refresh spinner is stopped only by a successful page-1 reply.
+                // A successful page-1 reply drops the old items and stops the refresh spinner.
                 if (page == 1) {
                     mData.clear();
                     swipe.setRefreshing(false);
@@ -117,6 +119,10 @@ public class SearchResultActivity extends BaseActivity {
                 }
             } else {
                 ToastUtil.showShortToast(goodsBean.getMessage());
+                swipe.setRefreshing(false);
+                if (adapter != null && page > 1) {
+                    adapter.loadMoreFail();
+                }
             }
         });
     }
