@@ -65,6 +65,7 @@ public class MyReceiver extends BroadcastReceiver {
                 LogUtil.d(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
+            LogUtil.e(TAG, "[MyReceiver] onReceive error: " + e);
         }
 
     }
@@ -101,7 +102,7 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     private void processClick(Context context, Bundle bundle) throws JSONException {
-        Intent i = new Intent();
+        Intent i = new Intent(context, MainActivity.class);
         String json = bundle.getString("cn.jpush.android.EXTRA");
         LogUtil.d("extra:" + json);
         JSONObject object = new JSONObject(json);
