@@ -101,10 +101,12 @@ public class NoticeActivity extends BaseActivity {
 
 
     private void getNoticeList(){
+        final int requestPage = page;
         Connector.noticeList(this, token, page, data -> {
+            if (requestPage != page) return;
             NoticeListBean bean = new Gson().fromJson(data,NoticeListBean.class);
             if(bean.getCode() == 200){
-                // The refresh spinner is stopped here, and only when the first page succeeds.
+                // The refresh spinner is stopped here when the first page succeeds.
                 if(page == 1){
                     mData.clear();
                     swipe.setRefreshing(false);
@@ -119,6 +121,10 @@ public class NoticeActivity extends BaseActivity {
                     page++;
                 }
             }else{
+                swipe.setRefreshing(false);
+                if(adapter != null){
+                    adapter.loadMoreFail();
+                }
                 ToastUtil.showShortToast(bean.getMessage());
             }
         });
