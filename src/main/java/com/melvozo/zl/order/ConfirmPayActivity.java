@@ -260,8 +260,8 @@ public class ConfirmPayActivity extends BaseActivity {
 
         //计算本单可抵扣 门槛账户
         singlePrice = Double.parseDouble("" + mConfirmBean.getPrice_sale());
-        // mCurrNum still holds its field value at this point; it is set to minNum further down.
-        totlePrice = singlePrice * mCurrNum;
+        // mCurrNum is set further down, so the initial quantity is worked out here the same way.
+        totlePrice = singlePrice * (mConfirmBean.getProduct_returnall() == 1 ? 1 : mConfirmBean.getBuyminnum());
         if (mConfirmBean.getRedpaperdata().getCurtype() == 1) {//有门槛账户
             // Threshold account: one 5 for each full 50 of the order total, capped at 10 and also
             // by the balance and by today's allowance. The int cast applies to the floor, so the
@@ -317,8 +317,9 @@ public class ConfirmPayActivity extends BaseActivity {
         name.setText(mConfirmBean.getProduct_name() + mConfirmBean.getProduct_property());
         price.setText("" + mConfirmBean.getPrice_sale());
         yuanjia.setText("" + mConfirmBean.getPrice_market());
-        zongjia.setText("" + mConfirmBean.getPrice_sale());
-        zongyuanjia.setText("" + mConfirmBean.getPrice_market());
+        // One item shows the server's prices as they are; more items show the prices times the count.
+        zongjia.setText(mCurrNum == 1 ? "" + mConfirmBean.getPrice_sale() : UIhelper.formatDouble(singlePrice * mCurrNum));
+        zongyuanjia.setText(mCurrNum == 1 ? "" + mConfirmBean.getPrice_market() : UIhelper.formatDouble(Double.parseDouble("" + mConfirmBean.getPrice_market()) * mCurrNum));
         tvSkuName.setText(mConfirmBean.getProduct_property());
         // Because the listeners were attached after the initial check state, the first price
         // calculation has to be started here.
