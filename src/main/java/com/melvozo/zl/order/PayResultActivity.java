@@ -200,6 +200,9 @@ public class PayResultActivity extends BaseActivity {
                     getPaySign();
                 }
             } else {
+                if (orderDetail == null) {
+                    return;
+                }
                 if (orderDetail.getSettype() == 1) {
                     toClass(PayResultActivity.this, DingDanActivity.class);
                 } else {
