@@ -453,6 +453,7 @@ public class YiFuKuanDetailsActivity extends BaseActivity {
                                 Intent intent = new Intent(YiFuKuanDetailsActivity.this, YiFuKuanDetailsActivity.class);
                                 intent.putExtra("orderid", orderID);
                                 YiFuKuanDetailsActivity.this.startActivity(intent);
+                                dialog.dismiss();
                                 YiFuKuanDetailsActivity.this.finish();
                             } else {
                                 ToastUtil.showShortToast(basebean.getMessage());
@@ -558,7 +559,7 @@ public class YiFuKuanDetailsActivity extends BaseActivity {
                 break;
             case R.id.dingdan_daohang:
                 // If no store is selected, no navigation starts.
-                OrderDetalsData.DataBean.ShopBean shopBean = shopAdapter.getSelectItem();
+                OrderDetalsData.DataBean.ShopBean shopBean = shopAdapter == null ? null : shopAdapter.getSelectItem();
                 if(shopBean == null) return;
                 NavigateUtil navigateUtil = new NavigateUtil();
                 navigateUtil.navigate(this, shopBean.getMerchant_lat(), shopBean.getMerchant_lng(), shopBean.getMerchant_address());
