@@ -145,10 +145,14 @@ public class OrderListFragment extends BaseFragment {
     }
 
     private void getData() {
-        Connector.Order(getActivity(), token, mStatus + "", page, new Connector.MyCallback() {
+        final int requestPage = page;
+        Connector.Order(getActivity(), token, mStatus + "", requestPage, new Connector.MyCallback() {
             @Override
             public void MyResult(String result) {
                 LogUtil.d("tag", "全部订单---" + result);
+                if (requestPage != page) {
+                    return;
+                }
                 OrderListData bean = new Gson().fromJson(result, OrderListData.class);
                 if (bean.getCode() == 200) {
                     if (page == 1) {
@@ -164,6 +168,11 @@ public class OrderListFragment extends BaseFragment {
                         // With 25 orders, pages 1 and 2 bring 10 each and advance page, then page
                         // 3 brings 5 and ends loading more.
                         page++;
+                    }
+                } else {
+                    swipe.setRefreshing(false);
+                    if (requestPage > 1 && adapter != null) {
+                        adapter.loadMoreFail();
                     }
                 }
             }
