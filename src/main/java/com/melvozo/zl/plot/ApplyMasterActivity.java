@@ -150,6 +150,10 @@ public class ApplyMasterActivity extends BaseActivity {
             public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
                 // A single character outside letters, digits, CJK ideographs and underscore
                 // rejects the whole insertion. A pasted string with one space is dropped entirely.
+                // A community name written into etPlot from a pick is kept as it is.
+                if (!shouldSearch) {
+                    return null;
+                }
                 Matcher matcher = pattern.matcher(charSequence);
                 if (!matcher.find()) {
                     // Returning "" drops the insertion and returning null keeps it. Once the
@@ -475,6 +479,10 @@ public class ApplyMasterActivity extends BaseActivity {
 
     private void applyLeader(String communityName, int communityId, String name, String phone, String introduce) {
         //例如：区县码：440303；城市code：440300
+        if (districtCode == null || districtCode.length() < 4) {
+            CustomToast.showToast(this, "请选择所在地区");
+            return;
+        }
         String cityCode = districtCode.substring(0, 4) + "00";
         LogUtil.d("cityCode:" + cityCode + "districtCode:" + districtCode);
         Connector.applyLeader(this, token, cityCode, districtCode, communityName, communityId, name, phone, introduce, response -> {
