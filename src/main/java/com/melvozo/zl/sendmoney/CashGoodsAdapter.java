@@ -38,10 +38,10 @@ public class CashGoodsAdapter extends BaseQuickAdapter<CashHomeBean.DataBean.Pro
                 .setText(R.id.tv_market_price, "¥" + item.getPrice_sale())
                 .setText(R.id.tv_pb_hint, "已抢" + item.getProduct_buynum() + "份");
         TextView tvMarketPrice = helper.getView(R.id.tv_market_price);
-        tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tvMarketPrice.getPaint().setFlags(tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         ProgressBar pb = helper.getView(R.id.pb);
 
-        pb.setProgress(item.getProduct_buynum() * 100 / item.getProduct_totalnum());
+        pb.setProgress(item.getProduct_totalnum() == 0 ? 0 : item.getProduct_buynum() * 100 / item.getProduct_totalnum());
     }
 }
