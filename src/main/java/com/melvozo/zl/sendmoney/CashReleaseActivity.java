@@ -179,6 +179,9 @@ public class CashReleaseActivity extends BaseActivity {
                 showShareDialog();
                 break;
             case R.id.ll_tag:
+                if (mHomeBean == null) {
+                    break;
+                }
                 if (mLevel == 1) {
                     showProgressDialog(mHomeBean.getNextloop());
                 } else {
@@ -340,6 +343,9 @@ public class CashReleaseActivity extends BaseActivity {
 
     //刷新Tab列表
     private void notifyTabData(int position) {
+        if (mHomeBean == null) {
+            return;
+        }
         List<CommonCashBean> commonCashBeans = new ArrayList<>();
         switch (position) {
             case 0:
@@ -484,10 +490,12 @@ public class CashReleaseActivity extends BaseActivity {
         });
 
         final int[] i = {0};
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (i[0] == 300) {
+                    timer.cancel();
                     return;
                 }
                 i[0] += 3;
@@ -554,10 +562,12 @@ public class CashReleaseActivity extends BaseActivity {
         });
 
         final int[] i = {0};
-        new Timer().schedule(new TimerTask() {
+        Timer timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (i[0] == 300) {
+                    timer.cancel();
                     return;
                 }
                 i[0] += 3;
