@@ -58,8 +58,10 @@ public class CashFragment extends BaseFragment {
     }
 
     private void getData() {
+        final int requestPage = page;
         Connector.getUserCash(getContext(), token, time, page, s -> {
             LogUtil.d("现金明细：" + s);
+            if (requestPage != page) return;
             AccountCashBean bean = new Gson().fromJson(s, AccountCashBean.class);
             if (bean.getCode() == 200) {
                 // Old rows are cleared only once a first-page response succeeds, so a failed
@@ -78,6 +80,7 @@ public class CashFragment extends BaseFragment {
                     page++;
                 }
             } else {
+                swipe.setRefreshing(false);
                 ToastUtil.showShortToast(bean.getMessage());
             }
         });
