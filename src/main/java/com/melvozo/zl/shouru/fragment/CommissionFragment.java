@@ -77,8 +77,10 @@ public class CommissionFragment extends BaseFragment {
 
     private void getData() {
         // type filters the commission list alongside the time and page.
+        final int requestPage = page;
         Connector.getUserCommission(getContext(), token, time, page, type,s -> {
             LogUtil.d("佣金明细：" + s);
+            if (requestPage != page) return;
             AccountCashBean bean = new Gson().fromJson(s, AccountCashBean.class);
             if (bean.getCode() == 200) {
                 if (page == 1) {
@@ -95,6 +97,10 @@ public class CommissionFragment extends BaseFragment {
                     page++;
                 }
             } else {
+                swipe.setRefreshing(false);
+                if (adapter != null) {
+                    adapter.loadMoreFail();
+                }
                 ToastUtil.showShortToast(bean.getMessage());
             }
         });
