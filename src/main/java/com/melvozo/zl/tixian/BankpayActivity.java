@@ -217,9 +217,9 @@ public class BankpayActivity extends BaseActivity {
                 break;
             case R.id.submit:
                 String monString = tvTargetMoney.getText().toString().trim();
+                money = 0;
                 if(!TextUtils.isEmpty(monString)){
-                    // Accepts whole numbers only. When the field is empty, money keeps its
-                    // previous value.
+                    // Accepts whole numbers only. When the field is empty, money stays 0.
                     money = Integer.valueOf(monString);
                 }
                 if (mCurrBank == null) {

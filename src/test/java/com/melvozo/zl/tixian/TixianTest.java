@@ -75,6 +75,8 @@ public class TixianTest {
         submit(bankpay, "55", "提现金额最低50元，最高5000元，并且为10的倍数！");
         submit(bankpay, "5010", "提现金额最低50元，最高5000元，并且为10的倍数！");
         submit(bankpay, "5000", "可提现余额不足");
+        // the refused amount is not sent again once the field is cleared
+        submit(bankpay, "", "金额不能为零！");
 
         tap(bankpay, R.id.rl_bank);
         ShadowActivity.IntentForResult choose = shadowOf(bankpay).getNextStartedActivityForResult();
