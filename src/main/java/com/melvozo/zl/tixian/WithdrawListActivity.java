@@ -121,8 +121,12 @@ public class WithdrawListActivity extends BaseActivity {
     }
 
     private void getData() {
+        final int reqPage = page;
         Connector.getWithdrawList(this, token, page, result -> {
             LogUtil.d("提现明细：" + result);
+            if (reqPage != page) {
+                return;
+            }
             WithdrawBean bean = new Gson().fromJson(result, WithdrawBean.class);
             if (bean.getCode() == 200) {
                 if (page == 1) {
@@ -138,6 +142,10 @@ public class WithdrawListActivity extends BaseActivity {
                     page++;
                 }
             } else {
+                swipe.setRefreshing(false);
+                if (mAdapter != null) {
+                    mAdapter.loadMoreFail();
+                }
                 ToastUtil.showShortToast(bean.getMessage());
             }
         });
