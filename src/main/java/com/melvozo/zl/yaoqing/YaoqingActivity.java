@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.Base64;
 import android.view.View;
@@ -124,6 +125,7 @@ public class YaoqingActivity extends BaseActivity {
                 } catch (Exception e){
                     e.printStackTrace();
                 }
+                if (codeBitmap == null) return;
                 // Falls back to a fixed avatar when none is stored, so the QR code always gets a
                 // logo.
                 String head = (String) SPUtils.get("img_head", "");
@@ -138,6 +140,12 @@ public class YaoqingActivity extends BaseActivity {
                         // is requested only after this, so mergeBitmap always has a logoCodeBitmap
                         // to draw.
                         logoCodeBitmap = QRCodeUtil.addLogo(ImageUtil.zoomBitmap(codeBitmap,370,370),resource);
+                        getPosterList();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        logoCodeBitmap = ImageUtil.zoomBitmap(codeBitmap,370,370);
                         getPosterList();
                     }
                 });
@@ -158,12 +166,13 @@ public class YaoqingActivity extends BaseActivity {
                 // bitmaps is static and shared, so it is emptied before being refilled.
                 bitmaps.clear();
                 for (int i = 0; i < mPosterListBean.getData().size(); i++) {
-                    mUrls.add(mPosterListBean.getData().get(i).getPic());
-                    // Each poster loads on its own. bitmaps therefore fills in completion order,
-                    // which can differ from the order of mUrls.
-                    Glide.with(this).load(mPosterListBean.getData().get(i).getPic()).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    String pic = mPosterListBean.getData().get(i).getPic();
+                    // Each poster loads on its own. bitmaps and mUrls therefore both fill in
+                    // completion order, so they stay aligned.
+                    Glide.with(this).load(pic).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
+                            mUrls.add(pic);
                             bitmaps.add(mergeBitmap(resource, logoCodeBitmap));
                             // Called once per loaded poster, so the pager grows one page at a
                             // time.
@@ -191,10 +200,10 @@ public class YaoqingActivity extends BaseActivity {
             pager.setOffscreenPageLimit(3);
             pager.setPageMargin(10);
             pager.setPageTransformer(true, new ZoomOutPageTransformer());
-            // Checked only when the adapter is first created.
-            if (bitmaps.size() > 4)pager.setCurrentItem(3);
         }
         pagerAdapter.notifyDataSetChanged();
+        // Jumps once, when the list first grows past four pages.
+        if (bitmaps.size() == 5)pager.setCurrentItem(3);
     }
 
     @OnClick(R.id.back)
