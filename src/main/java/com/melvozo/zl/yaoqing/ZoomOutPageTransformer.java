@@ -10,9 +10,9 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
 
     @Override
     public void transformPage(View page, float position) {
-        // Scale runs linearly from 1.0 at position 0 to 0.85 at ±1. At 0.5 it is 0.925, and at -2
-        // it is 0.7. Pages right of 1 stay at 0.85.
-        if (position <= 1) {
+        // Scale runs linearly from 1.0 at position 0 to 0.85 at ±1. At 0.5 it is 0.925.
+        // Pages beyond ±1 stay at 0.85.
+        if (Math.abs(position) <= 1) {
             float scaleFactor = MIN_SCALE + (1 - Math.abs(position)) * (MAX_SCALE - MIN_SCALE);
             page.setScaleX(scaleFactor);
             if (position > 0) {
@@ -20,6 +20,8 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
                 page.setTranslationX(-scaleFactor * 2);
             } else if (position < 0) {
                 page.setTranslationX(scaleFactor * 2);
+            } else {
+                page.setTranslationX(0);
             }
             page.setScaleY(scaleFactor);
         } else {
