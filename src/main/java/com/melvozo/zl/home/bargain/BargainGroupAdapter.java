@@ -62,7 +62,8 @@ public class BargainGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean
         }else {
             helper.setVisible(R.id.tv_address, true);
         }
-        ((TextView) helper.getView(R.id.tv_market_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        TextView marketPrice = helper.getView(R.id.tv_market_price);
+        marketPrice.setPaintFlags(marketPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         TextView tvCount = helper.getView(R.id.tv_count);
         // Status 1 shows the group size with the view unselected. Statuses 2 and 3 set the view
         // selected, so its drawable or colour state can style closed groups.
@@ -103,7 +104,8 @@ public class BargainGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean
                         .setText(R.id.tv_market_price2, "\u00a5" + item.getPrice_sale())
                         .setText(R.id.tv_join_count2, "已有"+item.getJoinnum()+"人参与拼砍")
                         ;
-                ((TextView) helper.getView(R.id.tv_market_price2)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                TextView marketPrice2 = helper.getView(R.id.tv_market_price2);
+                marketPrice2.setPaintFlags(marketPrice2.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 break;
             case 3:
                 rlRoot1.setVisibility(View.VISIBLE);
