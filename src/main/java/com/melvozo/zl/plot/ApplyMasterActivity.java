@@ -391,11 +391,11 @@ public class ApplyMasterActivity extends BaseActivity {
                             mProvince = mProvinceList.get(i);
                             //添加第二级列表数据，对应市
                             for (int j = 0; j < mPlotCity.get(i).getChildren().size(); j++) {
-                                HotCityBean.DataBean.ListBean.ChildrenBeanXX mProvince = mPlotCity.get(i).getChildren().get(j);
-                                City mCityBean = new City();
-                                mCityBean.setCode(mProvince.getValue());
-                                mCityBean.setName(mProvince.getText());
-                                mCityList.add(mCityBean);
+                                HotCityBean.DataBean.ListBean.ChildrenBeanXX cityItem = mPlotCity.get(i).getChildren().get(j);
+                                City cityBean = new City();
+                                cityBean.setCode(cityItem.getValue());
+                                cityBean.setName(cityItem.getText());
+                                mCityList.add(cityBean);
                             }
                         }
                     }
@@ -412,17 +412,17 @@ public class ApplyMasterActivity extends BaseActivity {
                                     && mPlotCity.get(provincePos).getChildren().get(cityPos).getChildren().size() != 0) {
                                 //添加第三级列表区县
                                 for (int j = 0; j < mPlotCity.get(provincePos).getChildren().get(cityPos).getChildren().size(); j++) {
-                                    HotCityBean.DataBean.ListBean.ChildrenBeanXX.ChildrenBeanX mX = mPlotCity.get(provincePos).getChildren().get(cityPos).getChildren().get(j);
-                                    City mCityBean = new City();
-                                    mCityBean.setCode(mX.getValue());
-                                    mCityBean.setName(mX.getText());
-                                    mDistrictList.add(mCityBean);
+                                    HotCityBean.DataBean.ListBean.ChildrenBeanXX.ChildrenBeanX districtItem = mPlotCity.get(provincePos).getChildren().get(cityPos).getChildren().get(j);
+                                    City cityBean = new City();
+                                    cityBean.setCode(districtItem.getValue());
+                                    cityBean.setName(districtItem.getText());
+                                    mDistrictList.add(cityBean);
                                 }
                             } else {//没有第三级，添加第二级
-                                City mCityBean = new City();
-                                mCityBean.setCode(mCity.getCode());
-                                mCityBean.setName(mCity.getCityName());
-                                mDistrictList.add(mCityBean);
+                                City cityBean = new City();
+                                cityBean.setCode(mCity.getCode());
+                                cityBean.setName(mCity.getCityName());
+                                mDistrictList.add(cityBean);
                             }
                         }
                     }

@@ -243,10 +243,10 @@ public class EnterChannelActivity extends BaseActivity {
                     // A placeholder with id -1 still gives the next tab one entry when the
                     // province has no cities.
                     if (mCities.size() == 0) {//手动填充，表示此城市不选。
-                        City mCity = new City();
-                        mCity.setName("暂不选择");
-                        mCity.setId(-1L);
-                        mCities.add(mCity);
+                        City placeholder = new City();
+                        placeholder.setName("暂不选择");
+                        placeholder.setId(-1L);
+                        mCities.add(placeholder);
                     }
 
                     mProvince = item.getCityName();
@@ -274,10 +274,10 @@ public class EnterChannelActivity extends BaseActivity {
                     }
 
                     if (mCounties.size() == 0) {//手动填充，表示此区县不选。
-                        City mCounty = new City();
-                        mCounty.setName("暂不选择");
-                        mCounty.setId(-1L);
-                        mCounties.add(mCounty);
+                        City placeholder = new City();
+                        placeholder.setName("暂不选择");
+                        placeholder.setId(-1L);
+                        mCounties.add(placeholder);
                     }
                     selector.setCities(mCounties);
                     break;
@@ -332,20 +332,20 @@ public class EnterChannelActivity extends BaseActivity {
      */
     private void setDatas(List<DistrictDao> districtDaos, int layerNum) {
         for (int i = 0; i < districtDaos.size(); i++) {
-            City mCity = new City();
-            mCity.setId(districtDaos.get(i).getDtctId());
-            mCity.setName(districtDaos.get(i).getDtctNm());
+            City city = new City();
+            city.setId(districtDaos.get(i).getDtctId());
+            city.setName(districtDaos.get(i).getDtctNm());
             if (layerNum == 1) {
-                if (!filter(mProvinceList, mCity.getId())) {
-                    mProvinceList.add(mCity);
+                if (!filter(mProvinceList, city.getId())) {
+                    mProvinceList.add(city);
                 }
             } else if (layerNum == 2) {
-                if (!filter(mCities, mCity.getId())) {
-                    mCities.add(mCity);
+                if (!filter(mCities, city.getId())) {
+                    mCities.add(city);
                 }
             } else if (layerNum == 3) {
-                if (!filter(mCounties, mCity.getId())) {
-                    mCounties.add(mCity);
+                if (!filter(mCounties, city.getId())) {
+                    mCounties.add(city);
                 }
             }
         }

@@ -316,10 +316,10 @@ public class EnterShopActivity extends BaseActivity {
                     }
                     // no cities found: offer a "skip" entry with id -1
                     if (mCities.size() == 0) {
-                        City selectAll = new City();
-                        selectAll.setName("暂不选择");
-                        selectAll.setId(-1L);
-                        mCities.add(selectAll);
+                        City placeholder = new City();
+                        placeholder.setName("暂不选择");
+                        placeholder.setId(-1L);
+                        mCities.add(placeholder);
                     }
                     mProvince = city.getCityName();
                     mCity = "";
@@ -346,10 +346,10 @@ public class EnterShopActivity extends BaseActivity {
                     // Same fallback as the city level: an empty county list gets one "暂不选择" entry
                     // with id -1.
                     if (mCounties.size() == 0) {
-                        City li = new City();
-                        li.setName("暂不选择");
-                        li.setId(-1L);
-                        mCounties.add(li);
+                        City placeholder = new City();
+                        placeholder.setName("暂不选择");
+                        placeholder.setId(-1L);
+                        mCounties.add(placeholder);
                     }
                     selector.setCities(mCounties);
                     break;
