@@ -358,7 +358,7 @@ public class CashReleaseActivity extends BaseActivity {
                     ccb.setNickname(mHomeBean.getCashrecord().get(i).getNickname());
                     ccb.setAmount(mHomeBean.getCashrecord().get(i).getAmount());
                     ccb.setAd(mHomeBean.getCashrecord().get(i).getAd());
-                    ccb.setItemType(1);
+                    ccb.setItemType(CashRecordAdapter.CASH_RECORD);
                     commonCashBeans.add(ccb);
                 }
                 break;
@@ -366,7 +366,7 @@ public class CashReleaseActivity extends BaseActivity {
                 CommonCashBean ccb1 = new CommonCashBean();
                 ccb1.setEnablebanknote(mHomeBean.getEnablebanknote());
                 ccb1.setTime(DateUtils.stampToDate4(mHomeBean.getEndtime() * 1000L));
-                ccb1.setItemType(2);
+                ccb1.setItemType(CashRecordAdapter.CASH_COUPON);
                 commonCashBeans.add(ccb1);
                 break;
             case 2:
@@ -379,7 +379,7 @@ public class CashReleaseActivity extends BaseActivity {
                     ccb2.setFlat(mHomeBean.getWalletrecord().get(j).getFlat());
                     ccb2.setAmount(mHomeBean.getWalletrecord().get(j).getAmount());
                     ccb2.setRemark(mHomeBean.getWalletrecord().get(j).getRemark());
-                    ccb2.setItemType(3);
+                    ccb2.setItemType(CashRecordAdapter.CASH_WALLET);
                     commonCashBeans.add(ccb2);
                 }
                 break;
