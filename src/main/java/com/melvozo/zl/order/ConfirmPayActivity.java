@@ -694,8 +694,7 @@ public class ConfirmPayActivity extends BaseActivity {
             // The confirmed item is the last tapped position, or the one kept from an earlier
             // opening. With no tap at all it is position 0, so confirming straight away takes the
             // first date.
-            int currentPos = selectCalenderPos;
-            ConfirmOrderBean.DataBean.CalencarBean calencarBean = adapter.getItem(currentPos);
+            ConfirmOrderBean.DataBean.CalencarBean calencarBean = adapter.getItem(selectCalenderPos);
             mAppointTime = calencarBean.getDaytime();
             tvAppointTime.setText(calencarBean.getDay());
 
@@ -748,8 +747,7 @@ public class ConfirmPayActivity extends BaseActivity {
         TextView btn_sure = view.findViewById(R.id.tv_sure);
         btn_sure.setOnClickListener(v -> {
             if (!ClickFilter.filter()) return;
-            int currentPos = selectShopPos;
-            ConfirmOrderBean.DataBean.MerchantListBean shopBean = adapter.getItem(currentPos);
+            ConfirmOrderBean.DataBean.MerchantListBean shopBean = adapter.getItem(selectShopPos);
             tvShop.setText(shopBean.getMerchant_name());
             mMerchantId = shopBean.getMerchant_id();
             dialog.dismiss();

@@ -472,8 +472,7 @@ public class BargainPayActivity extends BaseActivity {
         TextView tvSure = inflate.findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(v -> {
             if (!ClickFilter.filter()) return;
-            int selectPos = selectCalenderPos;
-            ConfirmOrderBean.DataBean.CalencarBean listBean = (ConfirmOrderBean.DataBean.CalencarBean) calenderAdapter.getItem(selectPos);
+            ConfirmOrderBean.DataBean.CalencarBean listBean = calenderAdapter.getItem(selectCalenderPos);
             mAppointTime = listBean.getDaytime();
             tvAppointTime.setText(listBean.getDay());
             alertDialog.dismiss();
@@ -512,8 +511,7 @@ public class BargainPayActivity extends BaseActivity {
         rvCalender.setAdapter(shopAdapter);
         TextView tvSure = inflate.findViewById(R.id.tv_sure);
         tvSure.setOnClickListener(v -> {
-            int selectPos = selectShopPos;
-            ConfirmOrderBean.DataBean.MerchantListBean listBean = (ConfirmOrderBean.DataBean.MerchantListBean) shopAdapter.getItem(selectPos);
+            ConfirmOrderBean.DataBean.MerchantListBean listBean = shopAdapter.getItem(selectShopPos);
             tvShop.setText(listBean.getMerchant_name());
             mMerchantId = listBean.getMerchant_id();
             alertDialog.dismiss();
@@ -583,8 +581,7 @@ public class BargainPayActivity extends BaseActivity {
             // when the address tab is selected and the list is non-empty.
             if (mAddressData != null && mAddressData.size() != 0) {
                 if (tvAddress.isSelected() && addressAdapter.getItem(selectAddressPos) != null) {
-                    int selectPos = selectAddressPos;
-                    AddressData.DataBean listBean = (AddressData.DataBean) addressAdapter.getItem(selectPos);
+                    AddressData.DataBean listBean = addressAdapter.getItem(selectAddressPos);
                     mAddressId = listBean.getAddress_id();
                     address.setText(listBean.getSsq() + listBean.getAddress());
                     lianxiren.setText(listBean.getContact());
