@@ -311,9 +311,9 @@ public class MixboxFragment extends BaseFragment {
         rlLoading.setVisibility(View.GONE);
     }
 
-    private void getGoodsList(final boolean flage) {
+    private void getGoodsList(final boolean showLoading) {
         // Only tab-driven and event reloads show the dialog. It is closed in initGoodsRv.
-        if (flage) {
+        if (showLoading) {
             UIhelper.showLoadingDialog(mContext);
         }
 

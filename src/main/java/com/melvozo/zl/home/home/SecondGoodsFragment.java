@@ -156,8 +156,8 @@ public class SecondGoodsFragment extends BaseFragment {
         UIhelper.stopLoadingDialog();
     }
 
-    private void getGoodsList(boolean needProgree) {
-        if (needProgree) {
+    private void getGoodsList(boolean needProgress) {
+        if (needProgress) {
             UIhelper.showLoadingDialog(mContext);
         }
         getIds();
