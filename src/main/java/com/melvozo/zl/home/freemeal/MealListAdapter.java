@@ -69,14 +69,9 @@ public class MealListAdapter extends BaseQuickAdapter<MealListBean.DataBean, Bas
         CountdownView timer = helper.getView(R.id.timer);
         // The countdown is shown only for open items (type 1).
         rootView.setVisibility(item.getType()==1?View.VISIBLE:View.GONE);
-        Object oldListener = timer.getTag(R.id.timer);
-        if (oldListener instanceof View.OnAttachStateChangeListener) {
-            timer.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) oldListener);
-        }
-        timer.setTag(R.id.timer, null);
         if (item.getType() == 1) {
             // The timer starts when the row is attached to the window.
-            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
+            UIhelper.bindOnAttach(timer, new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
                     // Before the start time, it counts down to the start.
@@ -96,12 +91,9 @@ public class MealListAdapter extends BaseQuickAdapter<MealListBean.DataBean, Bas
                 public void onViewDetachedFromWindow(View v) {
 
                 }
-            };
-            timer.addOnAttachStateChangeListener(listener);
-            timer.setTag(R.id.timer, listener);
-            if (timer.getWindowToken() != null) {
-                listener.onViewAttachedToWindow(timer);
-            }
+            });
+        } else {
+            UIhelper.bindOnAttach(timer, null);
         }
     }
 }

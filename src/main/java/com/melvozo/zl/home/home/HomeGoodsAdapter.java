@@ -122,11 +122,7 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseV
         int currTime = (int) (System.currentTimeMillis() / 1000);
         int sTime = item.getProduct_starttime();
         int eTime = item.getProduct_endtime();
-        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) timer.getTag(R.id.timer);
-        if (oldListener != null) {
-            timer.removeOnAttachStateChangeListener(oldListener);
-        }
-        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
+        UIhelper.bindOnAttach(timer, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 if (item.getProduct_timelimit() == 1) {/**限时的*/
@@ -176,11 +172,6 @@ public class HomeGoodsAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseV
             public void onViewDetachedFromWindow(View v) {
 
             }
-        };
-        timer.addOnAttachStateChangeListener(listener);
-        timer.setTag(R.id.timer, listener);
-        if (timer.getWindowToken() != null) {
-            listener.onViewAttachedToWindow(timer);
-        }
+        });
     }
 }

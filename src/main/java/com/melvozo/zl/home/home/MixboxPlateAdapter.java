@@ -203,9 +203,7 @@ public class MixboxPlateAdapter extends BaseQuickAdapter<MixboxPlateBean.DataBea
                         // is measured at the moment the row actually appears.
                         final CountdownView timer = helper.getView(R.id.timer);
                         //等View被添加到RecyclerView之后启动倒计时
-                        View.OnAttachStateChangeListener old = (View.OnAttachStateChangeListener) timer.getTag(R.id.timer);
-                        if (old != null) timer.removeOnAttachStateChangeListener(old);
-                        View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
+                        UIhelper.bindOnAttach(timer, new View.OnAttachStateChangeListener() {
                             @Override
                             public void onViewAttachedToWindow(View v) {
                                 // The end time is in seconds. The long 1000L keeps the
@@ -219,12 +217,7 @@ public class MixboxPlateAdapter extends BaseQuickAdapter<MixboxPlateBean.DataBea
                             @Override
                             public void onViewDetachedFromWindow(View v) {
                             }
-                        };
-                        timer.setTag(R.id.timer, listener);
-                        timer.addOnAttachStateChangeListener(listener);
-                        if (timer.getWindowToken() != null) {
-                            listener.onViewAttachedToWindow(timer);
-                        }
+                        });
                     }
                 };
                 adapter2.setOnItemClickListener((adapter, view, position) -> {

@@ -90,11 +90,7 @@ public class CollectAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseVie
         CountdownView timer = helper.getView(R.id.timer);
         // The state is worked out when the timer attaches, so the countdown uses the time of
         // display rather than of binding. Start and end times are epoch seconds.
-        View.OnAttachStateChangeListener oldListener = (View.OnAttachStateChangeListener) timer.getTag(R.id.timer);
-        if (oldListener != null) {
-            timer.removeOnAttachStateChangeListener(oldListener);
-        }
-        View.OnAttachStateChangeListener attachListener = new View.OnAttachStateChangeListener() {
+        UIhelper.bindOnAttach(timer, new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 // Seconds since the epoch, cast to int so they compare directly with the start and
@@ -133,12 +129,7 @@ public class CollectAdapter extends BaseQuickAdapter<GoodsBean.DataBean, BaseVie
             @Override
             public void onViewDetachedFromWindow(View v) {
             }
-        };
-        timer.addOnAttachStateChangeListener(attachListener);
-        timer.setTag(R.id.timer, attachListener);
-        if (timer.getWindowToken() != null) {
-            attachListener.onViewAttachedToWindow(timer);
-        }
+        });
 
         ImageView view3 = helper.getView(R.id.index_list_item_image);
         Glide.with(App.content)

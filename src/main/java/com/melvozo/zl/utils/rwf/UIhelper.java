@@ -10,12 +10,14 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.melvozo.zl.R;
 import com.melvozo.zl.base.App;
 import com.melvozo.zl.utils.LogUtil;
 
@@ -143,5 +145,24 @@ public class UIhelper {
         }
         loadingDialog = null;
         loadingOwner = null;
+    }
+
+    /**
+     * Runs the listener each time the view is attached, and at once when it is attached already, as
+     * a recycled row is bound again. The listener bound before it here is removed first, and a null
+     * listener only removes it. The listener is kept under the tag key R.id.timer.
+     */
+    public static void bindOnAttach(View view, View.OnAttachStateChangeListener listener) {
+        Object old = view.getTag(R.id.timer);
+        if (old instanceof View.OnAttachStateChangeListener) {
+            view.removeOnAttachStateChangeListener((View.OnAttachStateChangeListener) old);
+        }
+        view.setTag(R.id.timer, listener);
+        if (listener != null) {
+            view.addOnAttachStateChangeListener(listener);
+            if (view.getWindowToken() != null) {
+                listener.onViewAttachedToWindow(view);
+            }
+        }
     }
 }
