@@ -880,8 +880,7 @@ public class LottoMealDetailActivity extends BaseActivity implements ObservableS
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             //users head img
                             headBitmap = resource;
-                            if (activity.isFinishing() || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
-                                    && activity.isDestroyed())) return;
+                            if (activity.isFinishing() || activity.isDestroyed()) return;
 
                             //handle bg img bitmap
                             Glide.with(activity)
