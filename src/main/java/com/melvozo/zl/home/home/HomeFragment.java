@@ -184,24 +184,9 @@ public class HomeFragment extends BaseFragment {
                         getPositioning();
                     })
                     .onDenied(data -> {
-                        // On denial, stores fixed coordinates and codes in the location_ and
-                        // choose_ keys so later reads find values. It then posts the same message
-                        // and loads categories as a successful fix would.
                         SPUtils.put("location_status", false);
                         LogUtil.d("定位权限申请失败");
-                        SPUtils.put("lat", "30.620282");
-                        SPUtils.put("lng", "104.089803");
-                        SPUtils.put("location_district_code", "510104");
-                        SPUtils.put("location_city_code", "510100");
-                        SPUtils.put("choose_province_code", "510000");
-                        SPUtils.put("choose_city_name", "锦江区");
-                        SPUtils.put("choose_city_code", "510100");
-                        SPUtils.put("choose_district_code", "510104");
-                        Message message = Message.obtain();
-                        message.what = 20190115;
-                        EventBus.getDefault().post(message);
-                        tvCity.setText("锦江区");
-                        getCategory();
+                        useFixedArea();
                     })
                     .start();
             isFirstShow = false;
@@ -209,6 +194,27 @@ public class HomeFragment extends BaseFragment {
         LogUtil.d("hiddenChangeIndex：" + hidden);
     }
 
+
+    /**
+     * Without a location (permission denied or a failed fix), stores fixed coordinates and codes in
+     * the location_ and choose_ keys so later reads find values. It then posts the same message and
+     * loads categories as a successful fix would.
+     */
+    private void useFixedArea() {
+        SPUtils.put("lat", "30.620282");
+        SPUtils.put("lng", "104.089803");
+        SPUtils.put("location_district_code", "510104");
+        SPUtils.put("location_city_code", "510100");
+        SPUtils.put("choose_province_code", "510000");
+        SPUtils.put("choose_city_name", "锦江区");
+        SPUtils.put("choose_city_code", "510100");
+        SPUtils.put("choose_district_code", "510104");
+        Message message = Message.obtain();
+        message.what = 20190115;
+        EventBus.getDefault().post(message);
+        tvCity.setText("锦江区");
+        getCategory();
+    }
 
     /**
      * One-shot high-accuracy fix with address lookup. The result arrives in
@@ -280,17 +286,7 @@ public class HomeFragment extends BaseFragment {
                             ToastUtil.showShortToast(bean.getMessage());
                     });
                 } else {
-                    SPUtils.put("lat", "30.620282");
-                    SPUtils.put("lng", "104.089803");
-                    SPUtils.put("location_district_code", "510104");
-                    SPUtils.put("location_city_code", "510100");
-                    SPUtils.put("choose_province_code", "510000");
-                    SPUtils.put("choose_city_name", "锦江区");
-                    SPUtils.put("choose_city_code", "510100");
-                    SPUtils.put("choose_district_code", "510104");
-                    postEvent(20190115);
-                    tvCity.setText("锦江区");
-                    getCategory();
+                    useFixedArea();
                 }
             }
         }
