@@ -42,6 +42,21 @@ public class HomeFragmentTest {
         home = (HomeFragment) main.getSupportFragmentManager().getFragments().get(0);
     }
 
+    /** The start with location allowed, once its requests have settled. */
+    private void startWithLocation() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        start();
+        StandIn.settle();
+    }
+
+    /** AMap's answer, as its client hands it to the listener the fragment gave it. */
+    private void answer(AMapLocation location) throws Exception {
+        Field listener = HomeFragment.class.getDeclaredField("mLocationListener");
+        listener.setAccessible(true);
+        ((AMapLocationListener) listener.get(home)).onLocationChanged(location);
+    }
+
     private String tabs() {
         StringBuilder names = new StringBuilder();
         for (int i = 0; i < home.tabLayout.getTabCount(); i++) {
@@ -65,13 +80,9 @@ public class HomeFragmentTest {
 
     @Test
     public void aLocationFixSetsTheAreaAndLoadsTheTabs() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        start();
-        StandIn.settle();
+        startWithLocation();
         assertEquals(true, SPUtils.get("location_status", false));
         assertEquals(0, home.tabLayout.getTabCount());
-        // AMap's answer, as its client hands it to the listener the fragment gave it
         AMapLocation fix = new AMapLocation("");
         fix.setErrorCode(0);
         fix.setAdCode("510107");
@@ -80,9 +91,7 @@ public class HomeFragmentTest {
         fix.setLatitude(30.64);
         fix.setLongitude(104.04);
         fix.setAddress("四川省成都市武侯区");
-        Field listener = HomeFragment.class.getDeclaredField("mLocationListener");
-        listener.setAccessible(true);
-        ((AMapLocationListener) listener.get(home)).onLocationChanged(fix);
+        answer(fix);
         assertEquals("武侯区", home.tvCity.getText().toString());
         assertEquals("510000", SPUtils.get("location_province_code", ""));
         assertEquals("510107", SPUtils.get("choose_district_code", ""));
@@ -92,16 +101,11 @@ public class HomeFragmentTest {
 
     @Test
     public void aFailedFixFallsBackToTheFixedAreaAndLoadsTheTabs() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_FINE_LOCATION);
-        start();
-        StandIn.settle();
+        startWithLocation();
         // location services off: AMap answers with an error code and no area
         AMapLocation failed = new AMapLocation("");
         failed.setErrorCode(12);
-        Field listener = HomeFragment.class.getDeclaredField("mLocationListener");
-        listener.setAccessible(true);
-        ((AMapLocationListener) listener.get(home)).onLocationChanged(failed);
+        answer(failed);
         assertEquals("锦江区", home.tvCity.getText().toString());
         assertEquals("510104", SPUtils.get("choose_district_code", ""));
         StandIn.until(() -> home.tabLayout.getTabCount() == 7);
