@@ -2,6 +2,7 @@ package com.melvozo.zl.newpeople.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,8 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The lint check is suppressed because pageType arrives through a constructor argument. Only the
- * one-argument constructor sets it, and the no-argument one leaves it at 0.
+ * The lint check is suppressed because pageType arrives through a constructor argument. The
+ * one-argument constructor also keeps it in the arguments, which the system hands back when it
+ * rebuilds the fragment with the no-argument one.
  */
 @SuppressLint("ValidFragment")
 public class ShouCe extends BaseFragment {
@@ -33,6 +35,9 @@ public class ShouCe extends BaseFragment {
     public ShouCe(){}
     public ShouCe(int pageType){
         this.pageType = pageType;
+        Bundle args = new Bundle();
+        args.putInt("pageType", pageType);
+        setArguments(args);
     }
 
     @Override
@@ -42,6 +47,9 @@ public class ShouCe extends BaseFragment {
 
     @Override
     protected void setData() {
+        if (getArguments() != null) {
+            pageType = getArguments().getInt("pageType");
+        }
         TeachListData.DataBean bean = new TeachListData.DataBean();
         // Only 1, 2 and 3 set a title and picture. Any other value still adds a bean, with both
         // left unset.
