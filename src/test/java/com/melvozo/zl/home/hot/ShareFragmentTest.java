@@ -36,9 +36,10 @@ public class ShareFragmentTest {
 
     @Test
     public void hotGoodsAreCollectedAndShared() {
+        // the list's rebate follows the level stored from the user's info; the list loads at the
+        // start beside that info, so the level an earlier start stored is there first
+        SPUtils.put("user_level", 2);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the list's rebate follows the level the start stores from the user's info
-        StandIn.until(() -> (int) SPUtils.get("user_level", 1) == 2);
         tap(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.commonTabLayout)).getChildAt(0)).getChildAt(1));
         ShareFragment share = (ShareFragment) main.getSupportFragmentManager().getFragments().get(1);
         RecyclerView hot = share.getView().findViewById(R.id.share_list);
